@@ -1,0 +1,3 @@
+package ad.log.core;
+
+public interface DecimalFormatSpec extends FormatterBase {}

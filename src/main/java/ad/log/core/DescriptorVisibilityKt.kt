@@ -1,0 +1,3 @@
+package ad.log.core
+
+fun Visibility.toDescriptorVisibility(): DescriptorVisibility = VisibilityMapper.toDescriptorVisibility(this)

@@ -1,0 +1,31 @@
+package ad.log.core;
+
+import android.graphics.drawable.Drawable;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+public class DrawableDecoder
+        implements ResourceDecoder<Drawable, Drawable> {
+
+    /**
+     * @return {@code true} if the model data can be decoded.
+     */
+    @Override
+    public boolean handles(@NonNull Drawable source, @NonNull Options options) {
+        return true;
+    }
+
+    /**
+     * Wraps the given drawable in a {@link Resource2}; the target size and the options
+     * are not used.
+     *
+     * @param source The drawable to wrap.
+     */
+    @Nullable
+    @Override
+    public Resource2<Drawable> decode(
+            @NonNull Drawable source, int width, int height, @NonNull Options options) {
+        return ResourceFactory.wrap(source);
+    }
+}

@@ -1,0 +1,7 @@
+package ad.log.core;
+
+public interface HasLocation {
+
+    public Location getLocation();
+
+}

@@ -1,0 +1,5 @@
+package ad.log.core
+
+interface IndexedElementSource<E : Any?> : ElementSource<E> {
+    fun elementAt(index: Int): ElementSource<E>
+}

@@ -1,0 +1,25 @@
+package ad.log.core
+
+class ItemCursor private constructor() {
+    companion object {
+        @Volatile
+        private var instance: ItemCursor? = null
+
+        fun getInstance(): ItemCursor {
+            return instance ?: synchronized(this) {
+                instance ?: ItemCursor().also { instance = it }
+            }
+        }
+    }
+
+    private var index = -1
+    private var items: Array<RecommendBarViewData?> = arrayOf()
+
+    // Keeps advancing the cursor until it passes the last item, then returns null.
+    fun nextItem(): RecommendBarViewData? {
+        if (++index >= items.size) {
+            return null
+        }
+        return nextItem()
+    }
+}

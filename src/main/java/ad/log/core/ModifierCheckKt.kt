@@ -1,0 +1,3 @@
+package ad.log.core
+
+fun checkType(type: KotlinType): Boolean = DeclarationChecker.checkExpressionType(type)

@@ -1,0 +1,17 @@
+package ad.log.core;
+
+import android.graphics.Path;
+
+import java.util.List;
+
+public class PathKeyframeAnimator extends ValueList<PointValue, Path> {
+
+    public PathKeyframeAnimator(List<ValueItem<PointValue>> keyframes) {
+        super(keyframes);
+    }
+
+    @Override
+    public ValueProvider<PointValue, Path> createValueProvider() {
+        return new PathValueProvider(values);
+    }
+}

@@ -1,0 +1,7 @@
+package ad.log.core
+
+class PropertyDescriptorImpl(
+    annotations: Annotations,
+    val correspondingProperty: PropertyDescriptor
+): AnnotatedDescriptor(annotations), PropertyAccessorHolder {
+}

@@ -1,0 +1,15 @@
+package ad.log.core
+
+class RecommendBarPresenter2(val view: RecommendBarView) : RecommendBarPresenter{
+
+    private val dataSource: ItemCursor = ItemCursor.getInstance()
+
+    override fun updateRecommendBar() {
+        val item = dataSource.nextItem()
+        if (item != null) {
+            view.setRecommendBarViewData(item)
+        } else {
+            view.inVisibleRecommendBarView()
+        }
+    }
+}

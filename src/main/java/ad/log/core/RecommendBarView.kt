@@ -1,0 +1,6 @@
+package ad.log.core
+
+interface RecommendBarView {
+    fun inVisibleRecommendBarView()
+    fun setRecommendBarViewData(viewData: RecommendBarViewData)
+}

@@ -1,0 +1,9 @@
+package ad.log.core;
+
+public class ScaledDecimalFormatter extends ScaledFormatterBase {
+
+    public ScaledDecimalFormatter(int decimalPlaces) {
+        super(decimalPlaces);
+    }
+
+}

@@ -1,0 +1,6 @@
+package ad.log.core;
+
+public interface ScatterDataHost extends DataHost {
+
+    ScatterData getScatterData();
+}

@@ -1,0 +1,20 @@
+package com.file.transfer.transfer.helper
+
+import ad.log.core.ReceiveFile
+import kotlin.jvm.internal.Ref
+
+fun notifyReceiveCountSecond(
+    receiveFile: Ref.ObjectRef<ReceiveFile?>,
+    transferredCount: Ref.IntRef,
+    fileCount: Int
+) {
+    // This body matches notifyReceiveCount, and the flag is always true here too.
+    for (listener in receiveListeners) {
+        listener.onReceive(
+            receiveFile.element,
+            true,
+            transferredCount.element,
+            fileCount
+        )
+    }
+}

@@ -1,0 +1,20 @@
+package com.obvadex.common.ads
+
+import ad.log.core.RewardVideoAd
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
+
+class RewardVideoAdPreloadAdObserver : LifecycleEventObserver {
+    /**
+     * 在Lifecycle发生改变时才会回调此方法
+     * @param source 事件源
+     * @param event 事件状态，具体参考Lifecycle.Event
+     */
+    override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+        if (event == Lifecycle.Event.ON_DESTROY) {
+            RewardVideoAd.activity?.lifecycle?.removeObserver(this)
+            RewardVideoAd.activity = null
+        }
+    }
+}

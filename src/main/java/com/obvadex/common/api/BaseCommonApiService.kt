@@ -1,0 +1,10 @@
+package com.obvadex.common.api
+
+import ad.log.core.HostConfig
+import ad.log.core.PrivacyPopupApi
+import nu.vellania.catalyst.base.network.NetworkApi
+
+val mBaseCommonApiService: PrivacyPopupApi by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+    NetworkApi.networkClient()
+        .create(PrivacyPopupApi::class.java, HostConfig.getHost())
+}

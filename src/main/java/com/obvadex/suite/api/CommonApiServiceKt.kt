@@ -1,0 +1,15 @@
+package com.obvadex.suite.api
+
+import ad.log.core.ConfigApi
+import ad.log.core.HostConfig
+import ad.log.core.LazyFactory
+import kotlin.Lazy
+import kotlin.LazyThreadSafetyMode
+import nu.vellania.catalyst.base.network.NetworkApi
+
+@JvmField
+val commonApiService: Lazy<ConfigApi> = LazyFactory.lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+    NetworkApi.client().createService(ConfigApi::class.java, HostConfig.getHost())
+}
+
+fun getCommonApiService(): ConfigApi = commonApiService.value

@@ -1,0 +1,45 @@
+package com.quatatec.cleanking.ui.main.presenter;
+
+import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
+import com.quatatec.cleanking.base.RxPresenter_MembersInjector;
+import com.quatatec.cleanking.utils.prefs.NoClearSPHelper;
+
+import javax.inject.Provider;
+
+import ad.log.core.PresenterModel;
+
+public final class ImageListPresenter_Factory implements Provider<ImageListPresenter> {
+  private final Provider<RxAppCompatActivity> activityProvider;
+
+  private final Provider<PresenterModel> mModelProvider;
+
+  private final Provider<NoClearSPHelper> mSPHelperProvider;
+
+  public ImageListPresenter_Factory(
+      Provider<RxAppCompatActivity> activityProvider,
+      Provider<PresenterModel> mModelProvider,
+      Provider<NoClearSPHelper> mSPHelperProvider) {
+    this.activityProvider = activityProvider;
+    this.mModelProvider = mModelProvider;
+    this.mSPHelperProvider = mSPHelperProvider;
+  }
+
+  @Override
+  public ImageListPresenter get() {
+    ImageListPresenter instance = newInstance(activityProvider.get());
+    RxPresenter_MembersInjector.injectMModel(instance, mModelProvider.get());
+    ImageListPresenter_MembersInjector.injectMSPHelper(instance, mSPHelperProvider.get());
+    return instance;
+  }
+
+  public static ImageListPresenter_Factory create(
+      Provider<RxAppCompatActivity> activityProvider,
+      Provider<PresenterModel> mModelProvider,
+      Provider<NoClearSPHelper> mSPHelperProvider) {
+    return new ImageListPresenter_Factory(activityProvider, mModelProvider, mSPHelperProvider);
+  }
+
+  public static ImageListPresenter newInstance(RxAppCompatActivity activity) {
+    return new ImageListPresenter(activity);
+  }
+}

@@ -1,0 +1,12 @@
+package ru.brideto.amorphous.wifi.launch
+
+import ad.log.core.StringDecoder
+import kotlinx.coroutines.delay
+
+//插全屏广告展示后延时 10 秒结束广告
+suspend fun loadInterstitialFullAdOnAdShowed(activity: LaunchActivity) {
+    delay(10000)
+    StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    activity.finishAd()
+}

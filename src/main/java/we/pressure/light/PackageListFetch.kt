@@ -1,0 +1,5 @@
+package we.pressure.light
+
+import nu.vellania.catalyst.base.network.apiService
+
+suspend fun packageListFetch() = apiService.getPackageList()

@@ -1,0 +1,16 @@
+package we.pressure.light
+
+import ad.log.core.StringDecoder
+import nu.vellania.catalyst.base.bean.ApiResponse
+import nu.vellania.catalyst.base.network.NetworkApi
+import nu.vellania.catalyst.base.network.apiService
+
+class RequestRetaindotRequest {
+    suspend operator fun invoke(
+        ): ApiResponse<Any> {
+        val map = LinkedHashMap<String, Any>()
+        map[StringDecoder.decode(byteArrayOf(), byteArrayOf())] =""
+        val requestBody = NetworkApi.instance.toRequestBody(map)
+        return apiService.retaindot(requestBody)
+    }
+}
