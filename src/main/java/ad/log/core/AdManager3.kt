@@ -18,7 +18,7 @@ import kotlin.concurrent.withLock
 @SuppressLint("StaticFieldLeak")
 object AdManager3 {
 
-    private val TAG = StringDecryptor.decrypt(byteArrayOf(), byteArrayOf())
+    private val TAG = StringDecoder.decrypt(byteArrayOf(), byteArrayOf())
 
     // 默认30分钟缓存
     private var AD_CACHE_DURATION_MS = TimeUnit.MINUTES.toMillis(30)
@@ -42,8 +42,8 @@ object AdManager3 {
     fun loadAd(key: String, full: Boolean = false, listener: SimpleAdListener? = null) {
         if (hasValidLoader(key)) {
             // 已经有缓存了
-            val message = StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()) + key +
-                    StringDecryptor.decrypt(byteArrayOf(), byteArrayOf())
+            val message = StringDecoder.decrypt(byteArrayOf(), byteArrayOf()) + key +
+                    StringDecoder.decrypt(byteArrayOf(), byteArrayOf())
             return
         }
         currentListener = listener
@@ -62,9 +62,9 @@ object AdManager3 {
         adHolder.load(currentActivity, key, param, object : SimpleAdListener() {
             override fun onAdLoaded() {
                 super.onAdLoaded()
-                StringDecryptor.decrypt(byteArrayOf(), byteArrayOf())
-                val message = StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()) + key +
-                        StringDecryptor.decrypt(byteArrayOf(), byteArrayOf())
+                StringDecoder.decrypt(byteArrayOf(), byteArrayOf())
+                val message = StringDecoder.decrypt(byteArrayOf(), byteArrayOf()) + key +
+                        StringDecoder.decrypt(byteArrayOf(), byteArrayOf())
                 adLoadTimes[key] = System.currentTimeMillis()
                 cacheLoader(key, adHolder.successAdLoader)
                 removeLoading(key)
@@ -72,18 +72,18 @@ object AdManager3 {
 
             override fun onAdFailed(message: String?) {
                 super.onAdFailed(message)
-                StringDecryptor.decrypt(byteArrayOf(), byteArrayOf())
-                val logMessage = StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()) + key +
-                        StringDecryptor.decrypt(byteArrayOf(), byteArrayOf())
+                StringDecoder.decrypt(byteArrayOf(), byteArrayOf())
+                val logMessage = StringDecoder.decrypt(byteArrayOf(), byteArrayOf()) + key +
+                        StringDecoder.decrypt(byteArrayOf(), byteArrayOf())
                 removeLoading(key)
                 currentListener?.onAdFailed(message)
             }
 
             override fun onAdShowed() {
                 super.onAdShowed()
-                StringDecryptor.decrypt(byteArrayOf(), byteArrayOf())
-                val message = StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()) + key +
-                        StringDecryptor.decrypt(byteArrayOf(), byteArrayOf())
+                StringDecoder.decrypt(byteArrayOf(), byteArrayOf())
+                val message = StringDecoder.decrypt(byteArrayOf(), byteArrayOf()) + key +
+                        StringDecoder.decrypt(byteArrayOf(), byteArrayOf())
                 storeLoader(key, adHolder.successAdLoader)
                 //这里可能会执行多次，所以这里只通知一次
                 if (showed) {
@@ -94,17 +94,17 @@ object AdManager3 {
 
             override fun onAdClosed() {
                 super.onAdClosed()
-                StringDecryptor.decrypt(byteArrayOf(), byteArrayOf())
-                val message = StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()) + key +
-                        StringDecryptor.decrypt(byteArrayOf(), byteArrayOf())
+                StringDecoder.decrypt(byteArrayOf(), byteArrayOf())
+                val message = StringDecoder.decrypt(byteArrayOf(), byteArrayOf()) + key +
+                        StringDecoder.decrypt(byteArrayOf(), byteArrayOf())
                 currentListener?.onAdClosed()
             }
 
             override fun onAdShowFailed(errorInfo: ErrorInfo?) {
                 super.onAdShowFailed(errorInfo)
-                StringDecryptor.decrypt(byteArrayOf(), byteArrayOf())
-                val message = StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()) + key +
-                        StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()) + errorInfo?.message
+                StringDecoder.decrypt(byteArrayOf(), byteArrayOf())
+                val message = StringDecoder.decrypt(byteArrayOf(), byteArrayOf()) + key +
+                        StringDecoder.decrypt(byteArrayOf(), byteArrayOf()) + errorInfo?.message
             }
         })
     }
@@ -117,7 +117,7 @@ object AdManager3 {
         //先缓存是否已经加载
         val currentActivity = ActivityUtils.getTopActivity()
         if (adLoaders.isEmpty()) {
-            listener?.onAdShowFailed(ErrorInfo(-1, StringDecryptor.decrypt(byteArrayOf(), byteArrayOf())))
+            listener?.onAdShowFailed(ErrorInfo(-1, StringDecoder.decrypt(byteArrayOf(), byteArrayOf())))
             return null
         }
         val loader = adLoaders[key] ?: return null
@@ -128,7 +128,7 @@ object AdManager3 {
     private fun putLoaderIfAbsent(key: String, loader: BaseAdLoader?) {
         if (loader == null) return
         if (loader.isHasTransferShow) {
-            StringDecryptor.decrypt(byteArrayOf(), byteArrayOf())
+            StringDecoder.decrypt(byteArrayOf(), byteArrayOf())
             return
         }
         if (adLoaders.containsKey(key)) adLoaders[key] else adLoaders.put(key, loader)
@@ -137,7 +137,7 @@ object AdManager3 {
     private fun removeLoader(key: String?, loader: BaseAdLoader?) {
         key ?: return
         if (adLoaders.containsKey(key)) adLoaders.remove(key)
-        StringDecryptor.decrypt(byteArrayOf(), byteArrayOf())
+        StringDecoder.decrypt(byteArrayOf(), byteArrayOf())
         // 广告全部消耗完，重新加载
         if (adLoaders.isEmpty()) {
             loadAd(key)
@@ -156,12 +156,12 @@ object AdManager3 {
         if (key.isEmpty()) return false
         if (adLoaders.size == 0) return false
         if (isExpired(key)) {
-            val message = StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()) + key +
-                    StringDecryptor.decrypt(byteArrayOf(), byteArrayOf())
+            val message = StringDecoder.decrypt(byteArrayOf(), byteArrayOf()) + key +
+                    StringDecoder.decrypt(byteArrayOf(), byteArrayOf())
             return false
         } else if (adLoaders.containsKey(key)) {
-            val message = StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()) + key +
-                    StringDecryptor.decrypt(byteArrayOf(), byteArrayOf())
+            val message = StringDecoder.decrypt(byteArrayOf(), byteArrayOf()) + key +
+                    StringDecoder.decrypt(byteArrayOf(), byteArrayOf())
             return true
         } else {
             return false
@@ -178,7 +178,7 @@ object AdManager3 {
     }
 
     private fun storeLoader(key: String, loader: BaseAdLoader?) {
-        val message = StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()) + key
+        val message = StringDecoder.decrypt(byteArrayOf(), byteArrayOf()) + key
         removeLoader(key, loader)
     }
 

@@ -2,6 +2,7 @@ package ad.log.core
 
 import android.content.Context
 import com.blankj.utilcode.util.TimeUtils
+import com.igexin.sdk.PushManager
 import com.vivo.push.PushClient
 import com.vivo.push.PushConfig
 import com.vivo.push.listener.IPushQueryActionListener
@@ -10,7 +11,47 @@ import nu.vellania.catalyst.base.utils.KeyValueUtils
 import nu.vellania.catalyst.base.utils.RomUtils
 import swipe.cackpage.uline.viewModel.PushViewModel
 
+/**
+ * 个推推送的初始化与反馈上报
+ */
 object PushHelper {
+    private var initialized = false
+
+    init {
+        StringDecoder.decrypt(byteArrayOf(), byteArrayOf())
+    }
+
+    @JvmStatic
+    fun log(text: String?) {
+        "${StringDecoder.decrypt(byteArrayOf(), byteArrayOf())}${text}"
+    }
+
+    fun sendFeedbackCode60002(context: Context?, tagId: String?, taskId: String?):
+            Boolean {
+        return PushManager.getInstance().sendFeedbackMessage(
+            context, tagId,
+            taskId, 60002
+        )
+    }
+
+    fun sendFeedbackCode60001(context: Context?, tagId: String?, taskId: String?):
+            Boolean {
+        return PushManager.getInstance().sendFeedbackMessage(
+            context, tagId,
+            taskId, 60001
+        )
+    }
+
+    fun initPush(context: Context) {
+        if (initialized) {
+            StringDecoder.decrypt(byteArrayOf(), byteArrayOf())
+            return
+        }
+
+        initialized = true
+        PushManager.getInstance().initialize(context)
+        PushManager.getInstance().setDebugLogger(context) { string -> log(string) }
+    }
 
     @JvmField
     val appTag = String(byteArrayOf())

@@ -18,8 +18,8 @@ public class TaskTimer {
             Disposable disposable = disposables.get(name);
             if(disposable != null && !disposable.isDisposed()){
                 disposable.dispose();
-                Platform.decode(new byte[]{}, new byte[]{});
-                Platform.decode(new byte[]{}, new byte[]{});
+                StringDecoder.decode(new byte[]{}, new byte[]{});
+                StringDecoder.decode(new byte[]{}, new byte[]{});
                 disposables.remove(name);
             }
         }
@@ -36,8 +36,8 @@ public class TaskTimer {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
                         getDisposables().put(name, d);
-                        Platform.decode(new byte[]{}, new byte[]{});
-                        Platform.decode(new byte[]{}, new byte[]{});
+                        StringDecoder.decode(new byte[]{}, new byte[]{});
+                        StringDecoder.decode(new byte[]{}, new byte[]{});
                     }
 
                     @Override
@@ -46,20 +46,20 @@ public class TaskTimer {
                             listener.onTick(value);
                         }
 
-                        Platform.decode(new byte[]{}, new byte[]{});
-                        String message = Platform.decode(new byte[]{}, new byte[]{}) + value;
+                        StringDecoder.decode(new byte[]{}, new byte[]{});
+                        String message = StringDecoder.decode(new byte[]{}, new byte[]{}) + value;
                     }
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-                        Platform.decode(new byte[]{}, new byte[]{});
-                        Platform.decode(new byte[]{}, new byte[]{});
+                        StringDecoder.decode(new byte[]{}, new byte[]{});
+                        StringDecoder.decode(new byte[]{}, new byte[]{});
                     }
 
                     @Override
                     public void onComplete() {
-                        Platform.decode(new byte[]{}, new byte[]{});
-                        Platform.decode(new byte[]{}, new byte[]{});
+                        StringDecoder.decode(new byte[]{}, new byte[]{});
+                        StringDecoder.decode(new byte[]{}, new byte[]{});
                     }
                 });
     }

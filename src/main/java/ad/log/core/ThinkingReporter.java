@@ -62,12 +62,12 @@ public class ThinkingReporter {
         JSONObject userPro = new JSONObject();
         // 设置用户id
         try {
-            sdk.identify(ProductUtils.getProductId() + Base64Util.decode(new byte[]{}, new byte[]{}) + DeviceIdentifier.getAndroidId(ContextUtil.get().getContext()));
+            sdk.identify(ProductUtils.getProductId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + DeviceIdentifier.getAndroidId(ContextUtil.get().getContext()));
             sdk.login(DeviceIdentifier.getAndroidId(ContextUtil.get().getContext()));
         } catch (Exception exception) {
             exception.printStackTrace();
         }
-        Base64Util.decode(new byte[]{}, new byte[]{});
+        StringDecoder.decode(new byte[]{}, new byte[]{});
         sdk.user_set(userPro);
     }
 
@@ -89,14 +89,14 @@ public class ThinkingReporter {
     }
 
     public static boolean isNewDay(long time){
-        String nowDay = KeyValueUtils.getString(Base64Util.decode(new byte[]{}, new byte[]{}), "");
+        String nowDay = KeyValueUtils.getString(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
         if (StringUtils.isEmpty(nowDay)){
-            KeyValueUtils.setString(Base64Util.decode(new byte[]{}, new byte[]{}), DateFormatUtil.formatTime(System.currentTimeMillis(),Base64Util.decode(new byte[]{}, new byte[]{})));
+            KeyValueUtils.setString(StringDecoder.decode(new byte[]{}, new byte[]{}), DateFormatUtil.formatTime(System.currentTimeMillis(),StringDecoder.decode(new byte[]{}, new byte[]{})));
             return true;
         }else {
             try {
                 if (dateFormat == null) {
-                    dateFormat = new SimpleDateFormat(Base64Util.decode(new byte[]{}, new byte[]{}), Locale.getDefault());
+                    dateFormat = new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{}), Locale.getDefault());
                 }
                 return nowDay.equals(dateFormat.format(time));
             }catch (Exception e){
@@ -111,41 +111,41 @@ public class ThinkingReporter {
             Context context = ContextUtil.get().getContext();
             JSONObject pro = new JSONObject();
             try {
-                pro.put(Base64Util.decode(new byte[]{}, new byte[]{}), TextUtils.isEmpty(ChannelUtils.getAChannel()) ? null : ChannelUtils.getAChannel());
-                pro.put(Base64Util.decode(new byte[]{}, new byte[]{}), ProductUtils.getProductId());
-                pro.put(Base64Util.decode(new byte[]{}, new byte[]{}), AppUtils.getAppName());
-                pro.put(Base64Util.decode(new byte[]{}, new byte[]{}), ChannelUtils.getChannelFromApk(context));
-                pro.put(Base64Util.decode(new byte[]{}, new byte[]{}), AppUtils.getAppVersionName());
-                pro.put(Base64Util.decode(new byte[]{}, new byte[]{}), DeviceIdentifier.getCachedOaid());
-                if (!ChannelUtils.getChannelFromApk(context).equals(Base64Util.decode(new byte[]{}, new byte[]{})) && !ChannelUtils.getChannelFromApk(context).equals(Base64Util.decode(new byte[]{}, new byte[]{}))){
-                    pro.put(Base64Util.decode(new byte[]{}, new byte[]{}), DeviceIdentifier.getMacAddress(context));
+                pro.put(StringDecoder.decode(new byte[]{}, new byte[]{}), TextUtils.isEmpty(ChannelUtils.getAChannel()) ? null : ChannelUtils.getAChannel());
+                pro.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ProductUtils.getProductId());
+                pro.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppUtils.getAppName());
+                pro.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ChannelUtils.getChannelFromApk(context));
+                pro.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppUtils.getAppVersionName());
+                pro.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceIdentifier.getCachedOaid());
+                if (!ChannelUtils.getChannelFromApk(context).equals(StringDecoder.decode(new byte[]{}, new byte[]{})) && !ChannelUtils.getChannelFromApk(context).equals(StringDecoder.decode(new byte[]{}, new byte[]{}))){
+                    pro.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceIdentifier.getMacAddress(context));
                 }
-                pro.put(Base64Util.decode(new byte[]{}, new byte[]{}), DeviceIdentifier.getSecurityPatch());
-                pro.put(Base64Util.decode(new byte[]{}, new byte[]{}), DeviceIdentifier.getDeviceProperty());
-                pro.put(Base64Util.decode(new byte[]{}, new byte[]{}), FeatureFlags.getFlag());
-                pro.put(Base64Util.decode(new byte[]{}, new byte[]{}), FeatureFlags.getContextFlag(context));
-                pro.put(Base64Util.decode(new byte[]{}, new byte[]{}), DeviceInfoProvider.getDeviceInfo(context));
-                pro.put(Base64Util.decode(new byte[]{}, new byte[]{}), RomVersionUtils.getRomVersion());
-                pro.put(Base64Util.decode(new byte[]{}, new byte[]{}), AppIdProvider.getAppId());
-                pro.put(Base64Util.decode(new byte[]{}, new byte[]{}), BaseParams.INSTANCE.getParams().getSdkVersion());
-                pro.put(Base64Util.decode(new byte[]{}, new byte[]{}), BaseParams.INSTANCE.getParams().getS1Version());
-                pro.put(Base64Util.decode(new byte[]{}, new byte[]{}), BaseParams.INSTANCE.getParams().getS2Version());
-                pro.put(Base64Util.decode(new byte[]{}, new byte[]{}), isNewDay(System.currentTimeMillis()));
-                pro.put(Base64Util.decode(new byte[]{}, new byte[]{}), new Date(ConfigManager.INSTANCE.getFirstOpenAppTime()));
-                String key_user_hour_usage = Base64Util.decode(new byte[]{}, new byte[]{}) + isNewDay(System.currentTimeMillis());
+                pro.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceIdentifier.getSecurityPatch());
+                pro.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceIdentifier.getDeviceProperty());
+                pro.put(StringDecoder.decode(new byte[]{}, new byte[]{}), FeatureFlags.getFlag());
+                pro.put(StringDecoder.decode(new byte[]{}, new byte[]{}), FeatureFlags.getContextFlag(context));
+                pro.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfoProvider.getDeviceInfo(context));
+                pro.put(StringDecoder.decode(new byte[]{}, new byte[]{}), RomVersionUtils.getRomVersion());
+                pro.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppIdProvider.getAppId());
+                pro.put(StringDecoder.decode(new byte[]{}, new byte[]{}), BaseParams.INSTANCE.getParams().getSdkVersion());
+                pro.put(StringDecoder.decode(new byte[]{}, new byte[]{}), BaseParams.INSTANCE.getParams().getS1Version());
+                pro.put(StringDecoder.decode(new byte[]{}, new byte[]{}), BaseParams.INSTANCE.getParams().getS2Version());
+                pro.put(StringDecoder.decode(new byte[]{}, new byte[]{}), isNewDay(System.currentTimeMillis()));
+                pro.put(StringDecoder.decode(new byte[]{}, new byte[]{}), new Date(ConfigManager.INSTANCE.getFirstOpenAppTime()));
+                String key_user_hour_usage = StringDecoder.decode(new byte[]{}, new byte[]{}) + isNewDay(System.currentTimeMillis());
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            Base64Util.decode(new byte[]{}, new byte[]{});
+            StringDecoder.decode(new byte[]{}, new byte[]{});
             sdk.setSuperProperties(pro);
         }catch (Exception e){
         }
     }
 
     public static void ensureFirstOpenTime() {
-        String firstTimeStr = KeyValueUtils.getString(Base64Util.decode(new byte[]{}, new byte[]{}));
+        String firstTimeStr = KeyValueUtils.getString(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (firstTimeStr == null || TextUtils.isEmpty(firstTimeStr)){
-            KeyValueUtils.setString(Base64Util.decode(new byte[]{}, new byte[]{}), DateFormatUtil.formatTime(System.currentTimeMillis(),Base64Util.decode(new byte[]{}, new byte[]{})));
+            KeyValueUtils.setString(StringDecoder.decode(new byte[]{}, new byte[]{}), DateFormatUtil.formatTime(System.currentTimeMillis(),StringDecoder.decode(new byte[]{}, new byte[]{})));
         }
     }
 
@@ -153,12 +153,12 @@ public class ThinkingReporter {
         if (sdk == null) return;
         JSONObject properties = new JSONObject();
         try {
-            properties.put(Base64Util.decode(new byte[]{}, new byte[]{}), ConfigManager.isAppNewShutDown());
-            properties.put(Base64Util.decode(new byte[]{}, new byte[]{}), ConfigManager.isAppNewVerify());
+            properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ConfigManager.isAppNewShutDown());
+            properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ConfigManager.isAppNewVerify());
         } catch (Exception exception) {
             exception.printStackTrace();
         }
-        Base64Util.decode(new byte[]{}, new byte[]{});
+        StringDecoder.decode(new byte[]{}, new byte[]{});
         sdk.user_set(properties);
     }
 
@@ -166,35 +166,35 @@ public class ThinkingReporter {
         if (sdk == null) return;
         try {
             JSONObject pro = new JSONObject();
-            pro.put(Base64Util.decode(new byte[]{}, new byte[]{}), new Date(ConfigManager.INSTANCE.getFirstOpenAppTime()));
+            pro.put(StringDecoder.decode(new byte[]{}, new byte[]{}), new Date(ConfigManager.INSTANCE.getFirstOpenAppTime()));
             AttrUserInfo info = UserInfoProvider.getUserInfo();
             if (info != null) {
-                pro.put(Base64Util.decode(new byte[]{}, new byte[]{}), info.getAttrType());
-                pro.put(Base64Util.decode(new byte[]{}, new byte[]{}), info.getAdvertType());
-                pro.put(Base64Util.decode(new byte[]{}, new byte[]{}), info.getBackType());
+                pro.put(StringDecoder.decode(new byte[]{}, new byte[]{}), info.getAttrType());
+                pro.put(StringDecoder.decode(new byte[]{}, new byte[]{}), info.getAdvertType());
+                pro.put(StringDecoder.decode(new byte[]{}, new byte[]{}), info.getBackType());
                 if (!TextUtils.isEmpty(info.getPromoteAccountId())) {
-                    pro.put(Base64Util.decode(new byte[]{}, new byte[]{}), info.getPromoteAccountId());
+                    pro.put(StringDecoder.decode(new byte[]{}, new byte[]{}), info.getPromoteAccountId());
                 }
-                pro.put(Base64Util.decode(new byte[]{}, new byte[]{}), TextUtils.isEmpty(ChannelUtils.getAChannel()) ? null : ChannelUtils.getAChannel());
-                pro.put(Base64Util.decode(new byte[]{}, new byte[]{}), new Date(ConfigManager.getKey_ta_event_user_login_time()));
-                pro.put(Base64Util.decode(new byte[]{}, new byte[]{}), !ConfigManager.isAuditing());
-                pro.put(Base64Util.decode(new byte[]{}, new byte[]{}), ConfigManager.isCityBlack());
+                pro.put(StringDecoder.decode(new byte[]{}, new byte[]{}), TextUtils.isEmpty(ChannelUtils.getAChannel()) ? null : ChannelUtils.getAChannel());
+                pro.put(StringDecoder.decode(new byte[]{}, new byte[]{}), new Date(ConfigManager.getKey_ta_event_user_login_time()));
+                pro.put(StringDecoder.decode(new byte[]{}, new byte[]{}), !ConfigManager.isAuditing());
+                pro.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ConfigManager.isCityBlack());
             }
             // Only report again when the user properties changed since the last stored copy
-            String infoJsonString = KeyValueUtils.getString(Base64Util.decode(new byte[]{}, new byte[]{}), "");
+            String infoJsonString = KeyValueUtils.getString(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
             if (!StringUtils.isEmpty(infoJsonString)) {
                 JSONObject infoJson = new JSONObject(infoJsonString);
                 if (!JsonUtils.isEqual(infoJson, pro)) {
-                    KeyValueUtils.setString(Base64Util.decode(new byte[]{}, new byte[]{}), pro.toString());
+                    KeyValueUtils.setString(StringDecoder.decode(new byte[]{}, new byte[]{}), pro.toString());
                     sdk.user_setOnce(pro);
-                    String s = Base64Util.decode(new byte[]{}, new byte[]{}) + pro.toString();
+                    String s = StringDecoder.decode(new byte[]{}, new byte[]{}) + pro.toString();
                 } else {
-                    Base64Util.decode(new byte[]{}, new byte[]{});
+                    StringDecoder.decode(new byte[]{}, new byte[]{});
                 }
             } else {
-                KeyValueUtils.setString(Base64Util.decode(new byte[]{}, new byte[]{}), pro.toString());
+                KeyValueUtils.setString(StringDecoder.decode(new byte[]{}, new byte[]{}), pro.toString());
                 sdk.user_setOnce(pro);
-                String s = Base64Util.decode(new byte[]{}, new byte[]{}) + pro.toString();
+                String s = StringDecoder.decode(new byte[]{}, new byte[]{}) + pro.toString();
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -202,8 +202,8 @@ public class ThinkingReporter {
     }
 
     public static void trackEvent(String eventName) {
-        Base64Util.decode(new byte[]{}, new byte[]{});
-        String s = Base64Util.decode(new byte[]{}, new byte[]{}) + eventName;
+        StringDecoder.decode(new byte[]{}, new byte[]{});
+        String s = StringDecoder.decode(new byte[]{}, new byte[]{}) + eventName;
         if (initialized) {
             try {
                 sdk.track(eventName);
@@ -230,8 +230,8 @@ public class ThinkingReporter {
     public static Deque<Pair<String, JSONObject>> pendingEvents = new ArrayDeque<>(ThinkingReporter.MAX_PENDING_EVENTS);
 
     public static void trackEventWithProps(String eventName, JSONObject props) {
-        Base64Util.decode(new byte[]{}, new byte[]{});
-        String s = Base64Util.decode(new byte[]{}, new byte[]{}) + eventName + Base64Util.decode(new byte[]{}, new byte[]{}) + props.toString();
+        StringDecoder.decode(new byte[]{}, new byte[]{});
+        String s = StringDecoder.decode(new byte[]{}, new byte[]{}) + eventName + StringDecoder.decode(new byte[]{}, new byte[]{}) + props.toString();
         if (initialized) {
             try {
                 sdk.track(eventName, props);
@@ -245,11 +245,11 @@ public class ThinkingReporter {
             pendingEvents.add(new Pair<>(eventName, props));
         }
     }
-    public static final String defaultKey = Base64Util.decode(new byte[]{}, new byte[]{});
+    public static final String defaultKey = StringDecoder.decode(new byte[]{}, new byte[]{});
     private static final int MAX_PENDING_EVENTS = 200;
 
     static {
-        Base64Util.decode(new byte[]{}, new byte[]{});
-        Base64Util.decode(new byte[]{}, new byte[]{});
+        StringDecoder.decode(new byte[]{}, new byte[]{});
+        StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 }

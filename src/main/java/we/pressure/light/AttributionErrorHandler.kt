@@ -1,6 +1,6 @@
 package we.pressure.light
 
-import core.common.util.StringDecoder
+import ad.log.core.StringDecoder
 import nu.vellania.catalyst.base.network.AppException
 import garranor.osrket.scription.UmStaticsUtils
 

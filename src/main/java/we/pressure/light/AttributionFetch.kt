@@ -2,7 +2,7 @@ package we.pressure.light
 
 import java.util.TreeMap
 import ad.log.core.BaseApiResult
-import core.common.util.StringDecoder
+import ad.log.core.StringDecoder
 import nu.vellania.catalyst.base.account.bean.AttrUserInfo
 import nu.vellania.catalyst.base.network.NetworkApi
 import nu.vellania.catalyst.base.network.apiService

@@ -2,7 +2,7 @@ package we.pressure.light
 
 import com.qq.e.comm.managers.setting.GlobalSetting
 import ad.log.core.ThinkingReporter
-import core.common.util.StringDecoder
+import ad.log.core.StringDecoder
 import nu.vellania.catalyst.base.account.bean.AttrUserInfo
 import nu.vellania.catalyst.base.config.ConfigManager
 import nu.vellania.catalyst.base.suite.viewmodel.SuiteRequestModel

@@ -13,7 +13,7 @@ import io.current.organism.model.MAdHolder
 import io.current.organism.model.result.AdHolderParams
 import ad.log.core.AdEventReporter
 import ad.log.core.AdLoaderBase
-import adsdk.support.core.StringDecoder
+import ad.log.core.StringDecoder
 
 class RewardAdManager:AdLoaderBase() {
 
