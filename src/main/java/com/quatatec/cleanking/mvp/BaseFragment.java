@@ -14,7 +14,7 @@ import com.trello.rxlifecycle2.android.ActivityEvent;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 import com.trello.rxlifecycle2.components.support.RxFragment;
 
-import ad.log.core.LifecycleTransformer;
+import com.trello.rxlifecycle2.LifecycleTransformer;
 
 public abstract class BaseFragment extends RxFragment implements IBaseView
 {

@@ -1,0 +1,8 @@
+package com.quatatec.cleanking.mvp;
+
+public interface IProxy {
+
+    void bindPresenter();
+
+    void unbindPresenter();
+}

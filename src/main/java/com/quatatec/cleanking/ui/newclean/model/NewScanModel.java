@@ -1,0 +1,11 @@
+package com.quatatec.cleanking.ui.newclean.model;
+
+import javax.inject.Inject;
+
+/** Model of the new clean main page. */
+public class NewScanModel {
+
+    @Inject
+    public NewScanModel() {
+    }
+}
