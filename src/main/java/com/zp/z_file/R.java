@@ -24,4 +24,11 @@ public final class R
 		{
 		}
 	}
+	public static final class drawable
+	{
+		public static final int ic_zfile_zip=com.innobi.cleanpro.R.drawable.ic_zfile_zip;
+		private drawable()
+		{
+		}
+	}
 }

@@ -38,8 +38,6 @@ class ItemsAdapter(@LayoutRes layout : Int, type: FileType, datas: MutableList<Z
     }
 
     override fun convert(helper: BaseViewHolder, item: ZFileBean) {
-        // Types other than videos and documents bind nothing, so their rows keep whatever a
-        // recycled holder last showed.
         when(type) {
             FileType.VIDEOS -> {
                 val imageView = helper.getView<ImageView>(R.id.item_icon)
@@ -96,7 +94,13 @@ class ItemsAdapter(@LayoutRes layout : Int, type: FileType, datas: MutableList<Z
                     deleteClick?.invoke(helper.adapterPosition-headerLayoutCount)
                 }
             }
-            else -> {
+            FileType.PICS -> {
+                FileImageLoader.getInstance().loadImage(item.filePath, helper.getView(R.id.item_icon))
+                helper.setText(R.id.item_tv_title, item.fileName)
+            }
+            FileType.AUDIO -> {
+                helper.setText(R.id.item_tv_title, item.fileName)
+                helper.setText(R.id.tv_size, item.size)
             }
         }
 

@@ -110,9 +110,7 @@ class PhoneInternalStorageActivity: BaseVmActivity<ActivityPhoneInternalStorageB
 
         val typeName = intent.getStringExtra(SEL_TYPE) ?: FileType.PICS.name
         mType = FileType.getTypeByName(typeName)
-        if (mType == FileType.DOCS) {
-            showData(arrayOf())
-        }
+        showData(mType!!.suffixes)
         val layoutRes = getItemLayoutResId(true)
         mAdapter = ItemsAdapter(layoutRes, mType!!, mutableListOf())
         // 设置布局管理器
@@ -137,7 +135,7 @@ class PhoneInternalStorageActivity: BaseVmActivity<ActivityPhoneInternalStorageB
 
     // 按文件类型取对应的 MIME 类型
     private fun getMimeType(file: File): String {
-        return when (MimeUtils.getMimeType(file).toLowerCase()) {
+        return when (MimeUtils.getMimeType(file).lowercase()) {
             lLLiIlliLIIiLLllLIiIILliiIllILIiLiL.LIIiIIlILiIIilIIiLlILIliLIilLiLIIili(byteArrayOf(), byteArrayOf()),
             lLLiIlliLIIiLLllLIiIILliiIllILIiLiL.LIIiIIlILiIIilIIiLlILIliLIilLiLIIili(byteArrayOf(), byteArrayOf()) ->
                 lLLiIlliLIIiLLllLIiIILliiIllILIiLiL.LIIiIIlILiIIilIIiLlILIliLIilLiLIIili(byteArrayOf(), byteArrayOf())
