@@ -12,4 +12,9 @@ public final class HelperInjector implements MembersInjector<PrefsHolder> {
         // Plain assignment; replaces any helper already set and does not check null.
         instance.prefsHelper = proxyInstance;
     }
+
+    @Override
+    public void injectMembers(PrefsHolder instance) {
+        injectHelper(instance, new NoClearSPHelper());
+    }
 }

@@ -82,7 +82,7 @@ public class ApkSearchUtils {
     public int doType(PackageManager pm, String packageName, int versionCode) {
         List<PackageInfo> apps = pm.getInstalledPackages(PackageManager.GET_UNINSTALLED_PACKAGES);
         for (PackageInfo app : apps) {
-            if (packageName.endsWith(app.packageName)) {
+            if (packageName.equals(app.packageName)) {
                 if (versionCode == app.versionCode) {
                     StringDecoder.decode(new byte[]{}, new byte[]{});
                     StringDecoder.decode(new byte[]{}, new byte[]{});

@@ -5,6 +5,9 @@ import android.content.Context;
 import android.text.format.Formatter;
 
 import com.blankj.utilcode.util.Utils;
+import com.quatatec.cleanking.ui.main.bean.CountEntity;
+
+import java.util.Locale;
 
 /** Process and size helpers of the cleaning pages. */
 public class CleanUtil {
@@ -24,7 +27,16 @@ public class CleanUtil {
         return Formatter.formatShortFileSize(context, size);
     }
 
-    public static String formatShortFileSize(long size) {
-        return formatShortFileSize(Utils.getApp(), size);
+    /** The size as a number with one decimal (none for bytes) and its unit, B to GB. */
+    public static CountEntity formatShortFileSize(long size) {
+        String[] units = {"B", "KB", "MB", "GB"};
+        double value = size;
+        int unit = 0;
+        while (value >= 1024 && unit < units.length - 1) {
+            value /= 1024;
+            unit++;
+        }
+        String number = unit == 0 ? String.valueOf(size) : String.format(Locale.US, "%.1f", value);
+        return new CountEntity(number, units[unit]);
     }
 }

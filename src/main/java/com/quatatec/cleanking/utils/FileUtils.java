@@ -665,20 +665,20 @@ public class FileUtils {
     }
 
     /**
-     * 判断上级目录中是否存在隐藏目录
+     * Whether none of the file's parent folders is hidden.
      */
 
     public static boolean isNotHiddenPath(File file) {
         if (file.getParent() != null) {
             File parentFile = new File(file.getParent());
             if (parentFile.isHidden()) {
-                return true;
+                return false;
             } else {
                 return isNotHiddenPath(parentFile);
             }
 
         }
-        return false;
+        return true;
 
 
     }
