@@ -57,6 +57,7 @@ public class ProcessInfoActivityTest {
         assertEquals(ProcessInfoActivity.class.getName(), next.getComponent().getClassName());
 
         ProcessInfoActivity activity = Robolectric.buildActivity(ProcessInfoActivity.class, next).setup().get();
+        assertEquals(activity.getColor(R.color.color_4690FD), activity.getWindow().getStatusBarColor());
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         layout(list);
         TextView title = activity.findViewById(R.id.tv_title);
