@@ -27,6 +27,7 @@ import java.net.NetworkInterface
 import java.util.Locale
 
 import nu.vellania.catalyst.base.config.ConfigManager
+import nu.vellania.catalyst.base.utils.KeyValueUtils
 
 object DeviceIdentifier {
 
@@ -75,6 +76,7 @@ object DeviceIdentifier {
         return imei
     }
 
+    @JvmStatic
     fun getMacAddress(context: Context): String? {
         macAddressCache?.let { return it }
         var mac = when {
@@ -199,6 +201,7 @@ object DeviceIdentifier {
         return Build.MODEL
     }
 
+    @JvmStatic
     fun getAndroidId(context: Context?): String? {
         if (!ConfigManager.isAgreePrivacy()) {
             return StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -311,6 +314,7 @@ object DeviceIdentifier {
     /**
      * 获取缓存OAID
      */
+    @JvmStatic
     fun getCachedOaid(): String? {
         if (!TextUtils.isEmpty(oaidCache)) {
             return oaidCache
@@ -320,6 +324,7 @@ object DeviceIdentifier {
         return oaidCache
     }
 
+    @JvmStatic
     fun getDeviceProperty(): String? {
         return getSystemProperty(StringDecoder.decode(byteArrayOf(), byteArrayOf()), "")
     }
@@ -376,6 +381,7 @@ object DeviceIdentifier {
         return if (TextUtils.isEmpty(vendorVersion)) osVersion else vendorVersion
     }
 
+    @JvmStatic
     fun getSecurityPatch(): String? {
         var securityPatch: String? = ""
         try {
@@ -398,6 +404,22 @@ object DeviceIdentifier {
         }
         return securityPatch
     }
+
+    @JvmStatic
+    fun getOaid(): String? = getCachedOaid()
+
+    @JvmStatic
+    fun getDeviceId(context: Context): String = DeviceInfoCollector.getDeviceId(context)
+
+    /** The Android id, or an id made once and kept when there is none. */
+    fun getDefaultDeviceId(context: Context): String {
+        getAndroidId(context)?.takeIf { it.isNotEmpty() }?.let { return it }
+        return KeyValueUtils.getString(DEFAULT_DEVICE_ID_KEY, "").ifEmpty {
+            java.util.UUID.randomUUID().toString().replace("-", "").also { KeyValueUtils.setString(DEFAULT_DEVICE_ID_KEY, it) }
+        }
+    }
+
+    private const val DEFAULT_DEVICE_ID_KEY = "default_device_id"
 
     /**
      * 设置 OAID 缓存
@@ -429,7 +451,7 @@ object DeviceIdentifier {
         UMConfigure.getOaid(context, object : OnGetOaidListener {
             override fun onGetOaid(oaid: String?) {
                 if (!StringUtils.isEmpty(oaid)) {
-                    ConfigManager.setOaidCache(oaid)
+                    ConfigManager.setOaidCache(oaid.orEmpty())
                     setOaidCache(oaid)
                     onGetOaidListener.onGetOaid(oaid)
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())

@@ -13,3 +13,5 @@ object lLLiIlliLIIiLLllLIiIILliiIllILIiLiL {
 }
 
 fun initRequestSignKeys(data: ByteArray, key: ByteArray): String = StringDecoder.decode(data, key)
+
+fun decode(encoded: ByteArray, predefinedKey: ByteArray): String = StringDecoder.decode(encoded, predefinedKey)

@@ -2,6 +2,7 @@ package ad.log.core
 
 import androidx.lifecycle.MutableLiveData
 
+import nu.vellania.catalyst.base.ext.handleException
 import nu.vellania.catalyst.base.network.AppException
 
 fun <T> MutableLiveData<Resource<T>>.setSuccess(data: T) {
@@ -9,7 +10,7 @@ fun <T> MutableLiveData<Resource<T>>.setSuccess(data: T) {
 }
 
 fun <T> MutableLiveData<Resource<T>>.setError(err: Throwable) {
-    this.value = Resource.failure(Failure.handleException(err))
+    this.value = Resource.failure(handleException(err))
 }
 
 fun <T> MutableLiveData<Resource<T>>.setResponse(

@@ -21,16 +21,16 @@ object StaticsUtils {
         val ecpmInfo = StringDecoder.decode(
             byteArrayOf(),
             byteArrayOf()
-        ) + "${ConfigManager.keyEcpmShow}${StringDecoder.decode(byteArrayOf(), byteArrayOf())}${ConfigManager.keyEcpmThreshold}"
+        ) + "${ConfigManager.getKeyEcpmShow()}${StringDecoder.decode(byteArrayOf(), byteArrayOf())}${ConfigManager.getKeyEcpmThreshold()}"
         trackAdEcpm(preEcpm.toDouble(), "$media", adpos_id, adClassification)
 
         //ecpm大于0时累计
         if (preEcpm.isNotEmpty() && preEcpm.toDouble() > 0) {
-            ConfigManager.keyEcpmShow += preEcpm.toDouble()
+            ConfigManager.setKeyEcpmShow(ConfigManager.getKeyEcpmShow() + preEcpm.toDouble())
             val ecpmInfoChanged = StringDecoder.decode(
                 byteArrayOf(),
                 byteArrayOf()
-            ) + "${ConfigManager.keyEcpmShow}${StringDecoder.decode(byteArrayOf(), byteArrayOf())}${ConfigManager.keyEcpmThreshold}"
+            ) + "${ConfigManager.getKeyEcpmShow()}${StringDecoder.decode(byteArrayOf(), byteArrayOf())}${ConfigManager.getKeyEcpmThreshold()}"
         }
 
     }
@@ -48,7 +48,7 @@ object StaticsUtils {
                 map[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = ecpm
                 map[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = adClassification
 
-                apiService.trackAdEcpm(NetworkApi.requestBuilder.createBody(map))
+                apiService.trackAdEcpm(NetworkApi.INSTANCE.createRequestBody(map))
             }
             if (result.isSuccess) {
                 val ecpmData = result.getOrThrow()
@@ -74,7 +74,7 @@ object StaticsUtils {
 
                 map[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = currentTime
 
-                apiService.heartbeat(NetworkApi.requestBuilder.createBody(map))
+                apiService.heartbeat(NetworkApi.INSTANCE.createRequestBody(map))
             }
             if (result.isSuccess) {
                 val data = result.getOrThrow()

@@ -13,6 +13,6 @@ suspend fun attributionFetch(): BaseApiResult<AttrUserInfo> {
     val params: MutableMap<String, Any> = TreeMap()
     params[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = 0
     val body =
-        NetworkApi.getInstanceLazy().buildRequestBody(params)
+        NetworkApi.INSTANCE.createRequestBody(params)
     return apiService.attribution(body)
 }

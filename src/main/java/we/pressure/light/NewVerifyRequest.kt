@@ -19,7 +19,7 @@ class NewVerifyRequest {
         map[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = AppUtils.getAppVersionCode()
         map[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = 0
         map[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = ChannelUtils.getChannelFromApk(ContextUtil.get().context)
-        val requestBody = NetworkApi.instance.toRequestBody(map)
+        val requestBody = NetworkApi.INSTANCE.createRequestBody(map)
         return apiService.newVerify(requestBody)
     }
 }

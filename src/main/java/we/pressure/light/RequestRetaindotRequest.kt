@@ -10,7 +10,7 @@ class RequestRetaindotRequest {
         ): ApiResponse<Any> {
         val map = LinkedHashMap<String, Any>()
         map[StringDecoder.decode(byteArrayOf(), byteArrayOf())] =""
-        val requestBody = NetworkApi.instance.toRequestBody(map)
+        val requestBody = NetworkApi.INSTANCE.createRequestBody(map)
         return apiService.retaindot(requestBody)
     }
 }

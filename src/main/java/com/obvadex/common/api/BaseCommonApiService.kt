@@ -5,6 +5,6 @@ import ad.log.core.PrivacyPopupApi
 import nu.vellania.catalyst.base.network.NetworkApi
 
 val mBaseCommonApiService: PrivacyPopupApi by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-    NetworkApi.networkClient()
-        .create(PrivacyPopupApi::class.java, HostConfig.getHost())
+    NetworkApi.INSTANCE
+        .createService(PrivacyPopupApi::class.java, HostConfig.getHost())
 }

@@ -9,7 +9,7 @@ import nu.vellania.catalyst.base.network.NetworkApi
 
 @JvmField
 val commonApiService: Lazy<ConfigApi> = LazyFactory.lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-    NetworkApi.client().createService(ConfigApi::class.java, HostConfig.getHost())
+    NetworkApi.INSTANCE.createService(ConfigApi::class.java, HostConfig.getHost())
 }
 
 fun getCommonApiService(): ConfigApi = commonApiService.value

@@ -14,6 +14,7 @@ import nu.vellania.catalyst.base.utils.ContextUtil
 import nu.vellania.catalyst.base.viewmodel.BaseViewModel
 import okhttp3.ResponseBody
 import org.json.JSONException
+import retrofit2.Response
 import org.json.JSONObject
 import java.util.TreeMap
 
@@ -45,20 +46,20 @@ class BaseCommonRequestModel : BaseViewModel() {
      */
     fun initApiAbTest(abTestKey:String,call: AbTestListener? = null){
         //开始请求数据
-        requestNoCheck<ResponseBody>({
+        requestNoCheck<Response<ResponseBody>>({
             val map = TreeMap<String, Any>()
             map[ByteStringDecoder.decode(byteArrayOf(22, -127, 110, 28, 111, 41, 33, -36, 19), byteArrayOf(75, -32, 29, 111, 1, 90, 78, -72))] = abTestKey
             map[ByteStringDecoder.decode(byteArrayOf(18, 53, -21, -41, -10, -97, -124, -85, 72), byteArrayOf(-80, 120, -111, -17, -91, -35, -92, -114))] =  DeviceInfoCollector.getDeviceId(ContextUtil.get().getApplication())
             map[ByteStringDecoder.decode(byteArrayOf(-100, 12, -75, 110, 39, -2, 71, 2), byteArrayOf(-48, 77, -38, 1, 99, -101, 43, 113))] = 0
-            map[ByteStringDecoder.decode(byteArrayOf(66, -120, 75, -32, -51, -10, 95, -118, -36), byteArrayOf(37, 17, 38, -115, -94, -99, 49, -5))] = BaseParams.getParams().getProductId()
+            map[ByteStringDecoder.decode(byteArrayOf(66, -120, 75, -32, -51, -10, 95, -118, -36), byteArrayOf(37, 17, 38, -115, -94, -99, 49, -5))] = BaseParams.getParams().productId
 
             // 签名写入map本身，请求体由签名后的map生成
             RequestSigner.signParams(
                 map,
                 AppUtils.mSecret
             )
-            commonApiService.getAbTest(
-                NetworkApi.getInstance().createRequestBody(map)
+            commonApiService.value.getAbTest(
+                NetworkApi.INSTANCE.createRequestBody(map)
             )
 
         },{ response ->
@@ -88,8 +89,8 @@ class BaseCommonRequestModel : BaseViewModel() {
 
     fun initConfigABTest(call: AbTestListener? = null){
         //开始请求数据
-        requestNoCheck<ResponseBody>({
-            commonApiService.getNewUserProcess()
+        requestNoCheck<Response<ResponseBody>>({
+            commonApiService.value.getNewUserProcess()
         },{ response ->
             if(response.isSuccessful){
                 //成功
@@ -111,7 +112,7 @@ class BaseCommonRequestModel : BaseViewModel() {
      * 漏斗打点
      */
     fun trackCall(codeKey:String,value:Int){
-        requestNoCheck<ResponseBody>({
+        requestNoCheck<Response<ResponseBody>>({
             val map = TreeMap<String, Any>()
             map[ByteStringDecoder.decode(byteArrayOf(109, 44, -104, -3, -42, -81, 122, -81, 40, 28, -80, 53), byteArrayOf(-77, 120, -10, -107, -75, -64, 25, -13))] = codeKey
             map[ByteStringDecoder.decode(byteArrayOf(-2, -86, 21, 5, 18), byteArrayOf(-50, -22, 97, 75, -1, 40, 5, -49))] = value
@@ -121,8 +122,8 @@ class BaseCommonRequestModel : BaseViewModel() {
                 map,
                 AppUtils.mSecret
             )
-            commonApiService.trackEscalation(
-                NetworkApi.getInstance().createRequestBody(map)
+            commonApiService.value.trackEscalation(
+                NetworkApi.INSTANCE.createRequestBody(map)
             )
 
         },{ response ->

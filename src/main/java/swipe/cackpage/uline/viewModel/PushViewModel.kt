@@ -19,7 +19,7 @@ class PushViewModel : BaseViewModel() {
             var map = mutableMapOf<String, Any>()
             map.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ProductUtils.getProductId().toString())
             map.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), regId)
-            apiService.vivoPushByRegId(NetworkApi.getBodyBuilder().buildBody(map))
+            apiService.vivoPushByRegId(NetworkApi.INSTANCE.createRequestBody(map))
         }, {
             var str = it.body()?.string()
             StringDecoder.decode(byteArrayOf(), byteArrayOf())

@@ -11,7 +11,7 @@ import ad.log.core.StringDecoder
 
 import nu.vellania.catalyst.base.utils.GsonHelper
 
-import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.OkHttpClient
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -46,7 +46,7 @@ class NetworkApi : NetworkClientBase() {
     ): RequestBody {
         val json: String = GsonHelper.toJson(map)
         return json.toRequestBody(
-            StringDecoder.decode(byteArrayOf(), byteArrayOf()).toMediaType()
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()).toMediaTypeOrNull()
         )
     }
 

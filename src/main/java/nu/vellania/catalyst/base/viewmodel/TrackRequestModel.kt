@@ -14,7 +14,7 @@ class TrackRequestModel :BaseViewModel(){
                 val _hashMap: TreeMap<String, Any> = TreeMap()
                 _hashMap[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = codeKey.toString()
                 _hashMap[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = value
-                val body = NetworkApi.instance.getRequestBody(_hashMap)
+                val body = NetworkApi.INSTANCE.createRequestBody(_hashMap)
                 apiService.trackEscalation(body)
             },
             {

@@ -10,7 +10,7 @@ import ru.brideto.amorphous.wifi.launch.view.LaunchAdView
 class HotLaunchActivity : BaseVmActivity<ActivityLaunchBinding, LaunchModel>() {
 
     override fun initView(savedInstanceState: Bundle?) {
-        val context = TrackingManager.setupContext
+        val context = TrackingManager
         if (context.handleLaunchIntent(intent)) {
             context.saveLastActiveTime()
             context.incrementLaunchCount()

@@ -1,0 +1,3 @@
+package nu.vellania.catalyst.base.network
+
+fun getApiService(): ApiService = apiService
