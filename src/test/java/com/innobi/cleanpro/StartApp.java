@@ -16,6 +16,9 @@ import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.innobi.cleanpro.backend.BackendServer;
+
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.RunWith;
@@ -39,6 +42,12 @@ public class StartApp {
 
     public static void main(String[] args) {
         System.exit(JUnitCore.runClasses(StartApp.class).wasSuccessful() ? 0 : 1);
+    }
+
+    /** The backend replacement runs before the app is created, so that the app's host setting points at it. */
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        System.out.println("backend " + BackendServer.start().getUrl());
     }
 
     @Test
