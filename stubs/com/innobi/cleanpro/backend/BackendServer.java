@@ -30,21 +30,18 @@ public final class BackendServer {
 
     private static BackendServer running;
 
-    private final File configDir;
     private final Map<String, List<String>> posted = new HashMap<>();
     private HttpServer server;
     private ExecutorService executor;
     private int port;
 
-    private BackendServer(File configDir) {
-        this.configDir = configDir;
+    private BackendServer() {
     }
 
     /** Starts the server once per class loader and points "backend.host" at it. */
     public static synchronized BackendServer start() throws IOException {
         if (running == null) {
-            String dir = System.getProperty("backend.config", "stubs/com/innobi/cleanpro/backend/config");
-            running = new BackendServer(new File(dir));
+            running = new BackendServer();
             running.listen(Integer.getInteger("backend.port", 0));
         }
         System.setProperty("backend.host", running.getUrl());
@@ -173,7 +170,9 @@ public final class BackendServer {
         return "\"" + s.replace("\\", "\\\\").replace("\"", "\\\"").replace("\n", "\\n") + "\"";
     }
 
+    /** A file of the config folder, read at each request so that a changed setting or file is answered at once. */
     private String config(String name) {
+        File configDir = new File(System.getProperty("backend.config", "stubs/com/innobi/cleanpro/backend/config"));
         File f = new File(configDir, name);
         if (!f.isFile() || !f.getParentFile().equals(configDir)) return null;
         try {

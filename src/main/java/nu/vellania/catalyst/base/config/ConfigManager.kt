@@ -426,11 +426,11 @@ object ConfigManager {
             setFirstOpenAppTime(currentTime)
             setFirstOpenApp()
         }
+        setLoginDays()
         if (!CDateUtils.isSameDay(getFirstOpenAppTimeInDay(), currentTime)) {
             setFirstOpenAppTimeInDay(currentTime)
             recoverConfig()
         }
-        setLoginDays()
     }
 
     private fun recoverConfig() {

@@ -198,7 +198,7 @@ public class AppUtils {
         ResolveInfo resolveInfo = null;
         List<ResolveInfo> resolveInfos = context.getPackageManager().queryIntentActivities(launchIntent, 0);
         Iterator<ResolveInfo> iterator = resolveInfos.iterator();
-        resolveInfo = iterator.next();
+        resolveInfo = iterator.hasNext() ? iterator.next() : null;
 
         if (resolveInfo != null) {
             ActivityInfo activityInfo = resolveInfo.activityInfo;

@@ -10,15 +10,26 @@ public class DiDiMMKVUtils {
     public static DiDiMMKVUtils get() {
         if (instance == null) {
             synchronized (DiDiMMKVUtils.class) {
-                if (instance == null) instance = new DiDiMMKVUtils();
+                if (instance == null) instance = new DiDiMMKVUtils(null);
             }
         }
         return instance;
     }
 
+    private final String id;
+
+    private DiDiMMKVUtils(String id) {
+        this.id = id;
+    }
+
+    /** A store of its own, kept in the file of that id. */
+    static DiDiMMKVUtils withId(String id) {
+        return new DiDiMMKVUtils(id);
+    }
+
     private MMKV kv() {
         if (MMKV.getRootDir() == null) MMKV.initialize(ContextUtil.get().getContext());
-        return MMKV.defaultMMKV();
+        return id == null ? MMKV.defaultMMKV() : MMKV.mmkvWithID(id);
     }
 
     public void putString(String key, String value) { kv().encode(key, value); }

@@ -1,0 +1,46 @@
+package ad.log.core
+
+import org.robolectric.RuntimeEnvironment
+import android.content.Context
+import nu.vellania.catalyst.base.track.ThinkTrackUtils
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class ThinkingReporterTest {
+
+    @Test
+    fun eventsQueueUntilInitThenReachTheSdk() {
+        ThinkingReporter.initialized = false
+        ThinkingReporter.sdk = null
+        ThinkingReporter.pendingEvents.clear()
+
+        ThinkTrackUtils.trackEvent("before_init", JSONObject().put("n", 1))
+        assertEquals(1, ThinkingReporter.pendingEvents.size)
+
+        val context = RuntimeEnvironment.getApplication()
+        ThinkingReporter.init(context, "app", "http://127.0.0.1:1/")
+        ThinkTrackUtils.trackEvent("after_init")
+
+        assertTrue(ThinkingReporter.pendingEvents.isEmpty())
+        val names = ThinkingReporter.sdk.events.map { it.name }
+        assertEquals(listOf("before_init", "after_init"), names)
+        assertEquals(1, ThinkingReporter.sdk.events[0].properties.getInt("n"))
+    }
+
+    @Test
+    fun noAnalyticsServerMeansNoInit() {
+        ThinkingReporter.initialized = false
+        ThinkingReporter.sdk = null
+        ThinkingReporter.init(RuntimeEnvironment.getApplication(), "app", "")
+
+        assertFalse(ThinkingReporter.initialized)
+        assertNull(ThinkingReporter.sdk)
+    }
+}

@@ -1,0 +1,111 @@
+package we.pressure.light
+
+import com.innobi.cleanpro.awaitMain
+import com.innobi.cleanpro.backend.BackendServer
+import nu.vellania.catalyst.base.config.ConfigManager
+import nu.vellania.catalyst.base.network.AppException
+import nu.vellania.catalyst.base.suite.SuiteHelper
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import com.qq.e.comm.managers.setting.GlobalSetting
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class CommonRequestModelTest {
+
+    @get:Rule
+    val folder = TemporaryFolder()
+
+    companion object {
+        lateinit var server: BackendServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            server = BackendServer.start()
+        }
+    }
+
+    @After
+    fun reset() {
+        System.clearProperty("backend.config")
+        server.resume()
+        server.clearPosted()
+    }
+
+    /** A config folder of the backend with the given files, the others copied from the default one. */
+    private fun backendConfig(vararg files: Pair<String, String>) {
+        val dir = folder.newFolder("config")
+        File("stubs/com/innobi/cleanpro/backend/config").listFiles()!!.forEach { it.copyTo(File(dir, it.name)) }
+        files.forEach { (name, text) -> File(dir, name).writeText(text) }
+        System.setProperty("backend.config", dir.path)
+    }
+
+    @Test
+    fun attributionIsPostedAndItsAnswerApplied() {
+        backendConfig("attribution.json" to """{"channel": "c7", "isBuy": true, "advertType": 1, "timestamp": 0}""")
+        var bought: Boolean? = null
+        CommonRequestModel().attribution({ bought = it })
+
+        assertTrue(awaitMain { bought != null })
+        assertEquals(true, bought)
+        assertEquals(1, server.posted("data/notice/attribution").size)
+        // a bought user: the install status is collected and the first login time is kept
+        assertTrue(GlobalSetting.isEnableCollectAppInstallStatus())
+        assertTrue(ConfigManager.getKey_ta_event_user_login_time() > 0)
+    }
+
+    @Test
+    fun keywordConfigIsStoredAsServed() {
+        CommonRequestModel().initKeyWord()
+
+        val served = File("stubs/com/innobi/cleanpro/backend/config/keyword.json").readText()
+        assertTrue(awaitMain { ConfigManager.getKeyWordHighEcpm() == served })
+    }
+
+    @Test
+    fun newVerifyPostsAndHandsItsResultToTheBlock() {
+        var underVerify: Boolean? = null
+        CommonRequestModel().checkAppNewVerify { underVerify = it }
+
+        assertTrue(awaitMain { underVerify != null })
+        assertEquals(1, server.posted("data/lxkj/security/verify").size)
+        assertEquals(underVerify, ConfigManager.isAppNewVerify())
+    }
+
+    @Test
+    fun suiteConfigIsFetchedOnceADayAndItsCapsApply() {
+        var ready = false
+        SuiteHelper.init { ready = true }
+        assertTrue(awaitMain { ready })
+
+        val item = SuiteHelper.getSuiteItem(9)
+        assertNotNull(item)
+        assertEquals(3, item!!.dl)
+        assertTrue(SuiteHelper.checkDoCount(item))
+        // a zero daily limit means the item may not run at all
+        assertFalse(SuiteHelper.checkDoCount(SuiteHelper.getSuiteItem(12)!!.copy(dl = 0)))
+    }
+
+    @Test
+    fun backendDownGoesToTheErrorHandlers() {
+        server.shutDown()
+        var error: AppException? = null
+        var underVerify: Boolean? = null
+        CommonRequestModel().attribution(error = { error = it })
+        CommonRequestModel().checkAppNewVerify { underVerify = it }
+
+        assertTrue(awaitMain { error != null && underVerify != null })
+        assertEquals(false, underVerify)
+        assertFalse(ConfigManager.isAppNewVerify())
+    }
+}
