@@ -83,7 +83,7 @@ public class PermissionChecker {
 
     private static boolean checkBackStagePermission(Context context) {
         if (AccessibilityStepHelper.isStepSupported()) {
-            return ShapeUtils.getProviderFlagSafe(context) == 0;
+            return ShapeUtils.getProviderFlag(context) == 0;
         } else {
             return PermissionProvider.getBoolean(context, StringDecoder.decode(new byte[]{}, new byte[]{}), false);
         }
