@@ -4,8 +4,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.MatrixCursor;
@@ -30,14 +28,9 @@ public class PermissionCheckerTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
 
-    /** The ROM's permission manager: one state per table for this app. */
-    public static class VendorProvider extends ContentProvider {
+    /** The ROM's permission manager (only its query matters): one state per table for this app. */
+    public static class VendorProvider extends PermissionProvider {
         final Map<String, Integer> states = new HashMap<>();
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
@@ -48,26 +41,6 @@ public class PermissionCheckerTest {
             MatrixCursor cursor = new MatrixCursor(new String[]{"pkgname", "currentstate", "currentlmode"});
             cursor.addRow(new Object[]{selectionArgs[0], states.get(table), states.get(table)});
             return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] selectionArgs) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-            return 0;
         }
     }
 
