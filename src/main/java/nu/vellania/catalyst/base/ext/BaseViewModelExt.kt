@@ -20,20 +20,13 @@ fun <T> BaseViewModel.request(
     error: (AppException) -> Unit = {},
     isShowDialog: Boolean = false,
     loadingMessage: String = "请求网络中..."
-): Job = viewModelScope.launch {
-    if (isShowDialog) loadingChange.showDialog.value = loadingMessage
-    val result = runCatching { block() }
-    loadingChange.dismissDialog.value = false
-    result.onSuccess { response ->
-        runCatching {
-            if (!response.isSucces()) {
-                throw AppException(response.getResponseCode(), response.getResponseMsg(), response.getResponseMsg())
-            }
-            @Suppress("UNCHECKED_CAST")
-            success(response.getResponseData() as T)
-        }.onFailure { error(handleException(it)) }
-    }.onFailure { error(handleException(it)) }
-}
+): Job = requestNoCheck(block, { response ->
+    if (!response.isSucces()) {
+        throw AppException(response.getResponseCode(), response.getResponseMsg(), response.getResponseMsg())
+    }
+    @Suppress("UNCHECKED_CAST")
+    success(response.getResponseData() as T)
+}, error, isShowDialog, loadingMessage)
 
 /** Runs the request and hands its result to success unchecked; failures go to error. */
 fun <T> BaseViewModel.requestNoCheck(
