@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.obvadex.common.R$id;
-import com.obvadex.common.R$layout;
+import com.obvadex.common.R;
 
 import ad.log.core.ByteStringDecoder;
 
@@ -51,11 +50,11 @@ public final class LayoutCustom360ToastBinding implements ViewBinding {
         int id;
         missingId:
         {
-            id = R$id.textView1;
+            id = R.id.textView1;
             //textView1 view存在 则取出来控件
             TextView textView1 = view.findViewById(id);
             if (textView1 != null) {
-                id = R$id.tv_custom_toast_center;
+                id = R.id.tv_custom_toast_center;
                 //取出的id为tv_custom_toast_center对应的控件
                 TextView tvCustomToastCenter = view.findViewById(id);
                 if (tvCustomToastCenter != null) {
@@ -82,7 +81,7 @@ public final class LayoutCustom360ToastBinding implements ViewBinding {
     public static LayoutCustom360ToastBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
         //加载 layout_custom_360_toast 布局
-        View root = inflater.inflate(R$layout.layout_custom_360_toast, parent, false);
+        View root = inflater.inflate(R.layout.layout_custom_360_toast, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

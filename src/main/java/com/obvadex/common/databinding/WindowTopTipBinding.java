@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.obvadex.common.R$id;
-import com.obvadex.common.R$layout;
+import com.obvadex.common.R;
 
 import ad.log.core.ByteStringDecoder;
 
@@ -52,11 +51,11 @@ public final class WindowTopTipBinding implements ViewBinding {
         int id;
         missingId:
         {
-            id = R$id.tvDesc;
+            id = R.id.tvDesc;
             //tvDesc view存在 则取出来控件
             TextView tvDesc = view.findViewById(id);
             if (tvDesc != null) {
-                id = R$id.tvTitle;
+                id = R.id.tvTitle;
                 //取出的id为tvTitle对应的控件
                 TextView tvTitle = view.findViewById(id);
                 if (tvTitle != null) {
@@ -83,7 +82,7 @@ public final class WindowTopTipBinding implements ViewBinding {
     public static WindowTopTipBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
                                               boolean attachToParent) {
         //加载 window_top_tip 布局
-        View root = inflater.inflate(R$layout.window_top_tip, parent, false);
+        View root = inflater.inflate(R.layout.window_top_tip, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
