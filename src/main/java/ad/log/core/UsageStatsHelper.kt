@@ -204,6 +204,14 @@ object UsageStatsHelper {
         return dateFormat.format(Date())
     }
 
+    /** The same date as a property, as the overview tab reads it. */
+    @get:JvmName("currentDateString")
+    val currentDateString: String
+        get() = getCurrentDateString()
+
+    /** Traffic of the listed apps in GB, the unit of the monthly limit. */
+    fun getUsedFlow(list: List<AppUsageItem>): Float = toGigabytes(list.sumOf { it.trafficBytes })
+
 
     /**
      * 获取今天是当月的第几天
@@ -400,6 +408,7 @@ object UsageStatsHelper {
             // 重置为当日凌晨
             calendar[calendar[Calendar.YEAR], calendar[Calendar.MONTH], calendar[Calendar.DAY_OF_MONTH], 0, 0] =
                 0
+            calendar[Calendar.MILLISECOND] = 0
             // 将日期设置为当月的第一天
             calendar[Calendar.DAY_OF_MONTH] = calendar.getActualMinimum(Calendar.DAY_OF_MONTH)
             return calendar.timeInMillis

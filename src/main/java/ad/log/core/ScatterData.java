@@ -1,0 +1,5 @@
+package ad.log.core;
+
+/** Data of a scatter chart. */
+public class ScatterData {
+}
