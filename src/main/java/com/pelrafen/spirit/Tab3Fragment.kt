@@ -252,6 +252,7 @@ class Tab3Fragment : BaseVmFragment<FragmentTab3Binding, EmptyViewModel>() {
         binding.timeTv.text = FlowDataRepository.getCurrentDateString();
         // Check if sim card is inserted
         if (isSimCardInserted()) {
+            binding.noSimCardLayout.visibility = View.GONE
             if (hasPermission()) {
                 binding.noPermissionLayout.visibility = View.GONE
                 binding.linearLayout3.visibility = View.VISIBLE

@@ -8,21 +8,29 @@ import ad.log.core.TrafficTestSupport.host
 import ad.log.core.TrafficTestSupport.idle
 import ad.log.core.TrafficTestSupport.waitUntil
 import ad.log.core.UsageStatsHelper
+import android.app.AppOpsManager
+import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.os.Process
+import android.telephony.TelephonyManager
 import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
 import com.github.mikephil.charting.charts.LineChart
 import com.innobi.cleanpro.R
 import com.pelrafen.spirit.chart.HighLightMarkerView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import java.util.Calendar
 
 @RunWith(RobolectricTestRunner::class)
@@ -37,7 +45,7 @@ class Tab3FragmentTest {
         // day d of this month (1-based) used d * 100 MB; last month used 50 GB
         val month = UsageStatsHelper.startOfMonth
         for (d in 1..today) {
-            ShadowMobileNetworkStatsManager.addMobileTraffic(10123, month + (d - 1) * DAY + 60_000, d * 100 * MB, 0)
+            ShadowMobileNetworkStatsManager.addMobileTraffic(10123, month + (d - 1) * DAY + 3 * 3600_000L, d * 100 * MB, 0)
         }
         ShadowMobileNetworkStatsManager.addMobileTraffic(10123, month - 60_000, 50 * 1024 * MB, 0)
     }
@@ -130,5 +138,38 @@ class Tab3FragmentTest {
         assertEquals(12, values(chart).size)
         val month = calendar.get(Calendar.MONTH) + 1
         assertEquals(List(12 - month) { 0f }, values(chart).drop(month))
+    }
+
+    @Test
+    fun noticesFollowTheSimAndUsageAccessWhenTheTabComesBack() {
+        val fragment = Tab3Fragment()
+        lateinit var telephony: TelephonyManager
+        lateinit var appOps: AppOpsManager
+        val activity = host(fragment) {
+            telephony = it.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
+            appOps = it.getSystemService(Context.APP_OPS_SERVICE) as AppOpsManager
+            shadowOf(telephony).setSimState(TelephonyManager.SIM_STATE_ABSENT)
+        }
+        fun visible(id: Int) = activity.findViewById<View>(id).visibility == View.VISIBLE
+        fun comeBack() {
+            val fm = activity.supportFragmentManager
+            fm.beginTransaction().setMaxLifecycle(fragment, Lifecycle.State.STARTED).commitNow()
+            fm.beginTransaction().setMaxLifecycle(fragment, Lifecycle.State.RESUMED).commitNow()
+            idle()
+        }
+        assertEquals(listOf(true, false), listOf(visible(R.id.noSimCardLayout), visible(R.id.linearLayout3)))
+
+        shadowOf(telephony).setSimState(TelephonyManager.SIM_STATE_READY)
+        shadowOf(appOps).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), activity.packageName, AppOpsManager.MODE_IGNORED)
+        comeBack()
+        assertEquals(listOf(false, true), listOf(visible(R.id.noSimCardLayout), visible(R.id.no_permission_layout)))
+        activity.findViewById<View>(R.id.no_permission_layout).performClick()
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        ShadowDialog.getLatestDialog().dismiss()
+
+        shadowOf(appOps).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), activity.packageName, AppOpsManager.MODE_ALLOWED)
+        comeBack()
+        waitUntil { visible(R.id.showAllAppUseFlowDataLayot) }
+        assertEquals(listOf(false, false, true), listOf(visible(R.id.noSimCardLayout), visible(R.id.no_permission_layout), visible(R.id.linearLayout3)))
     }
 }
