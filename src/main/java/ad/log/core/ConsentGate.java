@@ -1,6 +1,6 @@
 package ad.log.core;
 
-public class ConsentGate extends BaseLogPrinter {
+public class ConsentGate extends AbstractLogger {
 
 
 

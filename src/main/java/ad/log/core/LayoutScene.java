@@ -184,7 +184,7 @@ public class LayoutScene {
             // if I have parent Group
             if( parentGroup != null ) {
                 // add Group as son of Group parentGroup
-                group.setParent(parentGroup);
+                group.setParentGroup(parentGroup);
             // else if no parent Group
             } else {
                 // add Group to view

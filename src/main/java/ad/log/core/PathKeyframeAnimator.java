@@ -11,7 +11,7 @@ public class PathKeyframeAnimator extends ValueList<PointValue, Path> {
     }
 
     @Override
-    public ValueProvider<PointValue, Path> createValueProvider() {
+    public ValueProvider<PointValue, Path> createTransformer() {
         return new PathValueProvider(values);
     }
 }

@@ -20,4 +20,4 @@ public fun <T> setOf(vararg elements: T): Set<T> = if (elements.size > 0) elemen
 /**
  * Returns new [LinkedHashSet]  with the specified [elements].
  */
-fun <T> linkedSetOf(vararg elements: T): LinkedHashSet<T> = elements.toCollection(LinkedHashSet(elements.size.mapCapacity()))
+fun <T> linkedSetOf(vararg elements: T): LinkedHashSet<T> = elements.toCollection(LinkedHashSet(mapCapacity(elements.size)))

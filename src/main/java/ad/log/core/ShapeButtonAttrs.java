@@ -1,6 +1,6 @@
 package ad.log.core;
 
-import com.hjq.shape.R$styleable;
+import com.hjq.shape.R;
 
 /**
  * Maps each attribute getter of both interfaces to its index in the ShapeButton styleable array,
@@ -14,17 +14,17 @@ public final class ShapeButtonAttrs implements CheckBoxAttrSource, CheckBoxStyle
      */
     @Override
     public int getSolidGradientCenterX() {
-        return R$styleable.ShapeButton_shape_solidGradientCenterX;
+        return R.styleable.ShapeButton_shape_solidGradientCenterX;
     }
 
     @Override
     public int getStrokeColor() {
-        return R$styleable.ShapeButton_shape_strokeColor;
+        return R.styleable.ShapeButton_shape_strokeColor;
     }
 
     @Override
     public int getSolidDisabledColor() {
-        return R$styleable.ShapeButton_shape_solidDisabledColor;
+        return R.styleable.ShapeButton_shape_solidDisabledColor;
     }
 
     /**
@@ -33,17 +33,17 @@ public final class ShapeButtonAttrs implements CheckBoxAttrSource, CheckBoxStyle
      */
     @Override
     public int getRingInnerRadiusRatio() {
-        return R$styleable.ShapeButton_shape_ringInnerRadiusRatio;
+        return R.styleable.ShapeButton_shape_ringInnerRadiusRatio;
     }
 
     @Override
     public int getTextCenterColor() {
-        return R$styleable.ShapeButton_shape_textCenterColor;
+        return R.styleable.ShapeButton_shape_textCenterColor;
     }
 
     @Override
     public int getTextStrokeSize() {
-        return R$styleable.ShapeButton_shape_textStrokeSize;
+        return R.styleable.ShapeButton_shape_textStrokeSize;
     }
 
     /**
@@ -52,102 +52,102 @@ public final class ShapeButtonAttrs implements CheckBoxAttrSource, CheckBoxStyle
      */
     @Override
     public int getRadius() {
-        return R$styleable.ShapeButton_shape_radius;
+        return R.styleable.ShapeButton_shape_radius;
     }
 
     @Override
     public int getTextDisabledColor() {
-        return R$styleable.ShapeButton_shape_textDisabledColor;
+        return R.styleable.ShapeButton_shape_textDisabledColor;
     }
 
     @Override
     public int getSolidGradientStartColor() {
-        return R$styleable.ShapeButton_shape_solidGradientStartColor;
+        return R.styleable.ShapeButton_shape_solidGradientStartColor;
     }
 
     @Override
     public int getSolidGradientOrientation() {
-        return R$styleable.ShapeButton_shape_solidGradientOrientation;
+        return R.styleable.ShapeButton_shape_solidGradientOrientation;
     }
 
     @Override
     public int getShadowOffsetX() {
-        return R$styleable.ShapeButton_shape_shadowOffsetX;
+        return R.styleable.ShapeButton_shape_shadowOffsetX;
     }
 
     @Override
     public int getShadowColor() {
-        return R$styleable.ShapeButton_shape_shadowColor;
+        return R.styleable.ShapeButton_shape_shadowColor;
     }
 
     @Override
     public int getSolidGradientCenterY() {
-        return R$styleable.ShapeButton_shape_solidGradientCenterY;
+        return R.styleable.ShapeButton_shape_solidGradientCenterY;
     }
 
     @Override
     public int getStrokeGradientCenterColor() {
-        return R$styleable.ShapeButton_shape_strokeGradientCenterColor;
+        return R.styleable.ShapeButton_shape_strokeGradientCenterColor;
     }
 
     @Override
     public int getSolidColor() {
-        return R$styleable.ShapeButton_shape_solidColor;
+        return R.styleable.ShapeButton_shape_solidColor;
     }
 
     @Override
     public int getStrokeGradientColor() {
-        return R$styleable.ShapeButton_shape_strokeGradientColor;
+        return R.styleable.ShapeButton_shape_strokeGradientColor;
     }
 
     @Override
     public int getStrokePressedColor() {
-        return R$styleable.ShapeButton_shape_strokePressedColor;
+        return R.styleable.ShapeButton_shape_strokePressedColor;
     }
 
     @Override
     public int getTextPressedColor() {
-        return R$styleable.ShapeButton_shape_textPressedColor;
+        return R.styleable.ShapeButton_shape_textPressedColor;
     }
 
     @Override
     public int getTextSelectedColor() {
-        return R$styleable.ShapeButton_shape_textSelectedColor;
+        return R.styleable.ShapeButton_shape_textSelectedColor;
     }
 
     @Override
     public int getRadiusInBottomRight() {
-        return R$styleable.ShapeButton_shape_radiusInBottomRight;
+        return R.styleable.ShapeButton_shape_radiusInBottomRight;
     }
 
     @Override
     public int getTextGradientOrientation() {
-        return R$styleable.ShapeButton_shape_textGradientOrientation;
+        return R.styleable.ShapeButton_shape_textGradientOrientation;
     }
 
     @Override
     public int getStrokeSize() {
-        return R$styleable.ShapeButton_shape_strokeSize;
+        return R.styleable.ShapeButton_shape_strokeSize;
     }
 
     @Override
     public int getShadowSize() {
-        return R$styleable.ShapeButton_shape_shadowSize;
+        return R.styleable.ShapeButton_shape_shadowSize;
     }
 
     @Override
     public int getRadiusInTopLeft() {
-        return R$styleable.ShapeButton_shape_radiusInTopLeft;
+        return R.styleable.ShapeButton_shape_radiusInTopLeft;
     }
 
     @Override
     public int getTextFocusedColor() {
-        return R$styleable.ShapeButton_shape_textFocusedColor;
+        return R.styleable.ShapeButton_shape_textFocusedColor;
     }
 
     @Override
     public int getStrokeFocusedColor() {
-        return R$styleable.ShapeButton_shape_strokeFocusedColor;
+        return R.styleable.ShapeButton_shape_strokeFocusedColor;
     }
 
     /**
@@ -155,37 +155,37 @@ public final class ShapeButtonAttrs implements CheckBoxAttrSource, CheckBoxStyle
      */
     @Override
     public int getType() {
-        return R$styleable.ShapeButton_shape_type;
+        return R.styleable.ShapeButton_shape_type;
     }
 
     @Override
     public int getSolidPressedColor() {
-        return R$styleable.ShapeButton_shape_solidPressedColor;
+        return R.styleable.ShapeButton_shape_solidPressedColor;
     }
 
     @Override
     public int getSolidGradientEndColor() {
-        return R$styleable.ShapeButton_shape_solidGradientEndColor;
+        return R.styleable.ShapeButton_shape_solidGradientEndColor;
     }
 
     @Override
     public int getRingInnerRadiusSize() {
-        return R$styleable.ShapeButton_shape_ringInnerRadiusSize;
+        return R.styleable.ShapeButton_shape_ringInnerRadiusSize;
     }
 
     @Override
     public int getTextColor() {
-        return R$styleable.ShapeButton_shape_textColor;
+        return R.styleable.ShapeButton_shape_textColor;
     }
 
     @Override
     public int getTextStartColor() {
-        return R$styleable.ShapeButton_shape_textStartColor;
+        return R.styleable.ShapeButton_shape_textStartColor;
     }
 
     @Override
     public int getSolidGradientType() {
-        return R$styleable.ShapeButton_shape_solidGradientType;
+        return R.styleable.ShapeButton_shape_solidGradientType;
     }
 
     /**
@@ -193,22 +193,22 @@ public final class ShapeButtonAttrs implements CheckBoxAttrSource, CheckBoxStyle
      */
     @Override
     public int getStrokeDashSize() {
-        return R$styleable.ShapeButton_shape_strokeDashSize;
+        return R.styleable.ShapeButton_shape_strokeDashSize;
     }
 
     @Override
     public int getLineGravity() {
-        return R$styleable.ShapeButton_shape_lineGravity;
+        return R.styleable.ShapeButton_shape_lineGravity;
     }
 
     @Override
     public int getTextEndColor() {
-        return R$styleable.ShapeButton_shape_textEndColor;
+        return R.styleable.ShapeButton_shape_textEndColor;
     }
 
     @Override
     public int getSolidGradientRadius() {
-        return R$styleable.ShapeButton_shape_solidGradientRadius;
+        return R.styleable.ShapeButton_shape_solidGradientRadius;
     }
 
     /**
@@ -216,47 +216,47 @@ public final class ShapeButtonAttrs implements CheckBoxAttrSource, CheckBoxStyle
      */
     @Override
     public int getHeight() {
-        return R$styleable.ShapeButton_shape_height;
+        return R.styleable.ShapeButton_shape_height;
     }
 
     @Override
     public int getShadowOffsetY() {
-        return R$styleable.ShapeButton_shape_shadowOffsetY;
+        return R.styleable.ShapeButton_shape_shadowOffsetY;
     }
 
     @Override
     public int getSolidFocusedColor() {
-        return R$styleable.ShapeButton_shape_solidFocusedColor;
+        return R.styleable.ShapeButton_shape_solidFocusedColor;
     }
 
     @Override
     public int getSolidGradientCenterColor() {
-        return R$styleable.ShapeButton_shape_solidGradientCenterColor;
+        return R.styleable.ShapeButton_shape_solidGradientCenterColor;
     }
 
     @Override
     public int getStrokeGradientStartColor() {
-        return R$styleable.ShapeButton_shape_strokeGradientStartColor;
+        return R.styleable.ShapeButton_shape_strokeGradientStartColor;
     }
 
     @Override
     public int getStrokeGradientOrientation() {
-        return R$styleable.ShapeButton_shape_strokeGradientOrientation;
+        return R.styleable.ShapeButton_shape_strokeGradientOrientation;
     }
 
     @Override
     public int getStrokeDisabledColor() {
-        return R$styleable.ShapeButton_shape_strokeDisabledColor;
+        return R.styleable.ShapeButton_shape_strokeDisabledColor;
     }
 
     @Override
     public int getRingThicknessRatio() {
-        return R$styleable.ShapeButton_shape_ringThicknessRatio;
+        return R.styleable.ShapeButton_shape_ringThicknessRatio;
     }
 
     @Override
     public int getRadiusInTopRight() {
-        return R$styleable.ShapeButton_shape_radiusInTopRight;
+        return R.styleable.ShapeButton_shape_radiusInTopRight;
     }
 
     /**
@@ -264,36 +264,36 @@ public final class ShapeButtonAttrs implements CheckBoxAttrSource, CheckBoxStyle
      */
     @Override
     public int getWidth() {
-        return R$styleable.ShapeButton_shape_width;
+        return R.styleable.ShapeButton_shape_width;
     }
 
     @Override
     public int getRadiusInBottomLeft() {
-        return R$styleable.ShapeButton_shape_radiusInBottomLeft;
+        return R.styleable.ShapeButton_shape_radiusInBottomLeft;
     }
 
     @Override
     public int getSolidSelectedColor() {
-        return R$styleable.ShapeButton_shape_solidSelectedColor;
+        return R.styleable.ShapeButton_shape_solidSelectedColor;
     }
 
     @Override
     public int getRingThicknessSize() {
-        return R$styleable.ShapeButton_shape_ringThicknessSize;
+        return R.styleable.ShapeButton_shape_ringThicknessSize;
     }
 
     @Override
     public int getStrokeDashGap() {
-        return R$styleable.ShapeButton_shape_strokeDashGap;
+        return R.styleable.ShapeButton_shape_strokeDashGap;
     }
 
     @Override
     public int getStrokeSelectedColor() {
-        return R$styleable.ShapeButton_shape_strokeSelectedColor;
+        return R.styleable.ShapeButton_shape_strokeSelectedColor;
     }
 
     @Override
     public int getTextStrokeColor() {
-        return R$styleable.ShapeButton_shape_textStrokeColor;
+        return R.styleable.ShapeButton_shape_textStrokeColor;
     }
 }

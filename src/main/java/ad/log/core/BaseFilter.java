@@ -1,0 +1,4 @@
+package ad.log.core;
+
+public interface BaseFilter {
+}

@@ -1,0 +1,5 @@
+package ad.log.core;
+
+public interface Callback<A, B> {
+    B apply(A value);
+}

@@ -1,0 +1,5 @@
+package ad.log.core;
+
+public interface Content {
+    String getName();
+}

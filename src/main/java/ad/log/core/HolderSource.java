@@ -1,0 +1,9 @@
+package ad.log.core;
+
+public interface HolderSource {
+    Holder<? extends HolderSource> provideHolder();
+
+    interface Holder<T> {
+        T get();
+    }
+}

@@ -1,0 +1,25 @@
+package ad.log.core;
+
+import android.util.Log;
+
+public interface Logger {
+    void logVerbose(String msg, String dom, boolean alwaysLog);
+
+    void logInfo(String msg, String dom, boolean alwaysLog);
+
+    void logDebug(String msg, String dom, boolean alwaysLog);
+
+    void logWarning(String msg, String dom, boolean alwaysLog);
+
+    void logError(String msg, String dom, boolean alwaysLog);
+
+    void logInfo(String msg, String dom);
+
+    void logWarning(String msg, String dom);
+
+    void logError(String msg, String dom);
+
+    static void e(String msg) {
+        Log.e("Logger", msg);
+    }
+}

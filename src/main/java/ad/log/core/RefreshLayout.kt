@@ -1,0 +1,3 @@
+package ad.log.core
+
+typealias RefreshLayout = com.scwang.smart.refresh.layout.api.RefreshLayout

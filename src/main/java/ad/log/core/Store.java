@@ -1,0 +1,5 @@
+package ad.log.core;
+
+/** A keyed store of values. */
+public interface Store {
+}

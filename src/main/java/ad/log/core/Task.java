@@ -1,0 +1,6 @@
+package ad.log.core;
+
+/** A block of work handed to a thread checker. */
+public interface Task {
+    void run();
+}

@@ -1,0 +1,3 @@
+package nu.vellania.catalyst.base.ext.util
+
+enum class LEVEL { V, D, I, W, E }
