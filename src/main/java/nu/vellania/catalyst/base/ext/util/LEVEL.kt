@@ -1,3 +1,6 @@
 package nu.vellania.catalyst.base.ext.util
 
-enum class LEVEL { V, D, I, W, E }
+/** Log levels. */
+enum class LEVEL(val tag: String) {
+    V("V"), D("D"), I("I"), W("W"), E("E")
+}
