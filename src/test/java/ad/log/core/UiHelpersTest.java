@@ -1,10 +1,12 @@
 package ad.log.core;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -13,6 +15,8 @@ import android.text.SpannableString;
 import android.text.Spanned;
 import android.util.TypedValue;
 import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -62,6 +66,18 @@ public class UiHelpersTest {
         assertEquals(0, countPixels(plain, Color.RED));
         assertTrue(countPixels(outlined, Color.RED) > 100);
         assertTrue(countPixels(outlined, Color.BLACK) > 0);
+    }
+
+    @Test
+    public void keyboardUtilHidesTheSoftKeyboard() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        EditText input = new EditText(activity);
+        activity.setContentView(input);
+        InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+        imm.showSoftInput(input, 0);
+        assertTrue(shadowOf(imm).isSoftInputVisible());
+        KeyboardUtil.close(input);
+        assertFalse(shadowOf(imm).isSoftInputVisible());
     }
 
     @Test
