@@ -1,6 +1,4 @@
 package com.obvadex.common.vm
 
-import androidx.lifecycle.ViewModel
-
-/** The view model of pages that keep no state in one. */
-class EmptyViewModel : ViewModel()
+/** The same view model as we.ketone.titration.vm.EmptyViewModel. */
+typealias EmptyViewModel = we.ketone.titration.vm.EmptyViewModel
