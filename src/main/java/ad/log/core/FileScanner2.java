@@ -46,9 +46,9 @@ public class FileScanner2 {
     public ScanCallback callback;
     public static long totalSize = 0;
     public static boolean updatePending = false;
-    public boolean started = false;
-    public boolean finished = false;
-    public boolean cancelled = false;
+    public volatile boolean started = false;
+    public volatile boolean finished = false;
+    public volatile boolean cancelled = false;
 
     public void scan(String root, ScanCallback callback) {
         this.rootPath = root;
@@ -86,7 +86,7 @@ public class FileScanner2 {
             }
         }
 
-        List<ScanPath> paths = PresetTableFactory.createItems();
+        List<ClearItem> paths = PresetTableFactory.createItems();
 
         if (ByteStringDecoder.decode(new byte[0], new byte[] {}).equals(root) || ByteStringDecoder.decode(new byte[0], new byte[] {}).equals(root)) {
             cacheCategory.setFinished(true);
@@ -105,7 +105,7 @@ public class FileScanner2 {
             if (paths.get(i).getPath().contains(ByteStringDecoder.decode(new byte[0], new byte[] {}))) {
                 if (hashDirs.size() > 0) {
                     for (String h : hashDirs) {
-                        paths.add(new ScanPath(paths.get(i).getType(), paths.get(i).getPath().replace(ByteStringDecoder.decode(new byte[0], new byte[] {}), h)));
+                        paths.add(new ClearItem(paths.get(i).getType(), paths.get(i).getPath().replace(ByteStringDecoder.decode(new byte[0], new byte[] {}), h)));
                     }
                     paths.remove(i);
                     i--;
@@ -126,7 +126,7 @@ public class FileScanner2 {
         }
 
         while (paths.size() > 0 && !cancelled) {
-            List<ScanPath> batch = new ArrayList<>();
+            List<ClearItem> batch = new ArrayList<>();
             batch.add(paths.get(0));
             paths.remove(0);
             if (paths.size() > 0) {
@@ -160,7 +160,7 @@ public class FileScanner2 {
         backupCategory.setFinished(true);
     }
 
-    public final void scanAsync(final List<ScanPath> paths) {
+    public final void scanAsync(final List<ClearItem> paths) {
         Observable.create(new ObservableOnSubscribe<Long>() {
             @Override
             public void subscribe(ObservableEmitter<Long> emitter) throws Exception {
@@ -236,7 +236,7 @@ public class FileScanner2 {
         });
     }
 
-    public void scanDirectory(File dir, List<ScanPath> paths) {
+    public void scanDirectory(File dir, List<ClearItem> paths) {
         if (dir == null || cancelled) return;
         File[] list = dir.listFiles();
         if (list == null) return;
@@ -495,7 +495,7 @@ public class FileScanner2 {
     public final void startUpdateLoop() {
         ThreadPool.execute(new Runnable() {
             @Override public void run() {
-                while (true) {
+                while ((!finished || !started) && !cancelled) {
                     if ((!finished || !started) && !cancelled) {
                         SystemClock.sleep(1000L);
                         backupCategory.setDirty(true);
@@ -525,8 +525,10 @@ public class FileScanner2 {
                         SystemClock.sleep(50L);
                         if (cancelled) return;
                         if (callback != null) callback.onProgress();
+                    } else {
+                        if (callback != null) callback.onProgress();
+                        return;
                     }
-                    if (callback != null) callback.onProgress();
                 }
             }
         });

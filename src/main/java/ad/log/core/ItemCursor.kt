@@ -15,11 +15,11 @@ class ItemCursor private constructor() {
     private var index = -1
     private var items: Array<RecommendBarViewData?> = arrayOf()
 
-    // Keeps advancing the cursor until it passes the last item, then returns null.
+    // Advances the cursor and returns its item, or null once it passes the last item.
     fun nextItem(): RecommendBarViewData? {
         if (++index >= items.size) {
             return null
         }
-        return nextItem()
+        return items[index]
     }
 }

@@ -8,7 +8,7 @@ import javax.inject.Inject
 class RecommendBarPresenter @Inject constructor() : BasePresenter<NewCleanFinishPlusActivity> {
 
     lateinit var activity: NewCleanFinishPlusActivity
-    lateinit var model: FinishCards
+    lateinit var model: RecommendDataHolder
 
     var recommendShown = false
 
@@ -17,7 +17,7 @@ class RecommendBarPresenter @Inject constructor() : BasePresenter<NewCleanFinish
 
     override fun attachView(activity: NewCleanFinishPlusActivity) {
         this.activity = activity
-        model = FinishCards.RecommendDataHolderInstance.instance
+        model = RecommendDataHolder.getInstance()!!
     }
 
     override fun detachView() {

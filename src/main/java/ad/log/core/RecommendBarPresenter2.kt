@@ -1,6 +1,6 @@
 package ad.log.core
 
-class RecommendBarPresenter2(val view: RecommendBarView) : RecommendBarPresenter{
+class RecommendBarPresenter2(val view: RecommendBarView) : RecommendBarContract.Presenter {
 
     private val dataSource: ItemCursor = ItemCursor.getInstance()
 

@@ -31,7 +31,7 @@ public class NetWorkSpeedUtils {
             return 0;
         }
 
-        return TrafficStats.getUidRxBytes(context.getApplicationInfo().uid) == TrafficStats.UNSUPPORTED ? 0 : (TrafficStats.getTotalRxBytes() / 1024);//转为KB
+        return TrafficStats.getTotalRxBytes() == TrafficStats.UNSUPPORTED ? 0 : (TrafficStats.getTotalRxBytes() / 1024);//转为KB
 
     }
 
@@ -68,6 +68,8 @@ public class NetWorkSpeedUtils {
         mHandler.sendMessage(message);
     }
 
+    private final Timer timer = new Timer();
+
     public TimerTask task = new TimerTask() {
 
         @Override
@@ -79,9 +81,10 @@ public class NetWorkSpeedUtils {
     public void startShowNetSpeed() {
         lastTotalRxBytes = getTotalRxBytes();
         lastTimeStamp = System.currentTimeMillis();
-        new Timer().schedule(task, 1000, 1000); // 1s后启动任务，每1s执行一次
+        timer.schedule(task, 1000, 1000); // 1s后启动任务，每1s执行一次
     }
     public void cancelTask(){
         task.cancel();
+        timer.cancel();
     }
 }

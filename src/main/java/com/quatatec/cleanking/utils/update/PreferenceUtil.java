@@ -45,6 +45,16 @@ public class PreferenceUtil {
         return cooledDown(CLEAN_TIME);
     }
 
+    /** Marks the junk clean as done now: its cooldown starts. */
+    public static void saveNowCleanTime() {
+        prefs().edit().putLong(NOW_CLEAN_TIME, System.currentTimeMillis()).apply();
+    }
+
+    /** Marks the super power saving as done now: its cooldown starts. */
+    public static void savePowerCleanTime() {
+        prefs().edit().putLong(POWER_CLEAN_TIME, System.currentTimeMillis()).apply();
+    }
+
     public static boolean getNowCleanTime() {
         return cooledDown(NOW_CLEAN_TIME);
     }
@@ -72,6 +82,10 @@ public class PreferenceUtil {
     /** Degrees the last cooling took off. */
     public static int getCleanCoolNum() {
         return prefs().getInt(CLEAN_COOL_NUM, 0);
+    }
+
+    public static void saveSpeedNetworkValue(String value) {
+        prefs().edit().putString(SPEED_NETWORK_VALUE, value).apply();
     }
 
     public static String getSpeedNetworkValue() {

@@ -1,5 +1,6 @@
 package ru.brideto.amorphous.wifi.app
 
+import com.blankj.utilcode.util.Utils
 import ad.log.core.HostConfig
 import ad.log.core.ThinkingReporter
 import ad.log.core.TrackingManager
@@ -20,6 +21,7 @@ class App : Application() {
         super.onCreate()
         ContextUtil.get().initApplication(this)
         ContextUtil.get().initContext(this)
+        Utils.init(this)
         MMKV.initialize(this)
         BaseParams.params = BaseParamsBuilder.ParamsHolder().apply {
             productId = getString(R.string.base_product_id)

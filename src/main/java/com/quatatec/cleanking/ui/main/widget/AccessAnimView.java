@@ -134,7 +134,7 @@ public class AccessAnimView extends RelativeLayout {
             counting = false;
         }
         if (currentValue == endNum) {
-            tvSizeShow.setText(type == 1 ? currentValue +"":NumberUtils.getFloatStr2(currentValue / 1024)+"");
+            tvSizeShow.setText(type == 1 ? currentValue +"":NumberUtils.getFloatStr2(currentValue / 1024f)+"");
             String string1 = type == 1 ? StringDecoder.decode(new byte[]{75, 48}, new byte[]{})
                     : StringDecoder.decode(new byte[]{86, 120}, new byte[]{});
             tvGb.setText(string1);
