@@ -31,7 +31,7 @@ import com.quatatec.cleanking.ui.main.fragment.dialog.DelFileSuccessFragment;
 import com.quatatec.cleanking.ui.main.fragment.dialog.FileCopyProgressDialogFragment;
 import com.quatatec.cleanking.ui.main.fragment.dialog.MFullDialogStyleFragment;
 import com.quatatec.cleanking.ui.main.fragment.dialog.VideoPlayFragment;
-import com.quatatec.cleanking.ui.main.presenter.WXVideoCameraPresenter;
+import com.quatatec.cleanking.ui.main.presenter.QQImgPresenter;
 import com.quatatec.cleanking.utils.CleanAllFileScanUtil;
 import com.quatatec.cleanking.utils.FileSizeUtils;
 import com.quatatec.cleanking.utils.MusicFileUtils;
@@ -40,15 +40,16 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import ad.log.core.EventBus;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
 import ad.log.core.FileEventMessage;
 import ad.log.core.StringDecoder;
-import ad.log.core.Subscribe;
 
 /**
  * @Description 微信视频
  */
-public class WXVideoCameraFragment extends BaseFragment<WXVideoCameraPresenter> {
+public class WXVideoCameraFragment extends BaseFragment<QQImgPresenter> {
 
     private TextView mTxtTitle;
     private ExpandableListView mListView;
@@ -395,7 +396,7 @@ public class WXVideoCameraFragment extends BaseFragment<WXVideoCameraPresenter> 
 
             dialogFragment.show(getActivity().getFragmentManager(), "");
 
-            dialogFragment.setDelConfirmListener(new DelDialogStyleFragment.DelConfirmListener() {
+            dialogFragment.setConfirmListener(new DelDialogStyleFragment.DelConfirmListener() {
                 @Override
                 public void onConfirm() {
                     mLoading.show(getActivity().getSupportFragmentManager(), "");
@@ -445,7 +446,7 @@ public class WXVideoCameraFragment extends BaseFragment<WXVideoCameraPresenter> 
     public void play(String name, String path, long size) {
         VideoPlayFragment videoPlayFragment = VideoPlayFragment.newInstance(name, FileSizeUtils.formatFileSize(size), StringDecoder.decode(new byte[]{}, new byte[]{}) + MusicFileUtils.getPlayDuration2(path), StringDecoder.decode(new byte[]{}, new byte[]{}));
         videoPlayFragment.show(getActivity().getFragmentManager(), "");
-        videoPlayFragment.setVideoPlayConfirmListener(new VideoPlayFragment.VideoPlayConfirmListener() {
+        videoPlayFragment.setConfirmListener(new VideoPlayFragment.VideoPlayConfirmListener() {
             @Override
             public void onConfirm() {
                 playAudio(path);
@@ -506,7 +507,7 @@ public class WXVideoCameraFragment extends BaseFragment<WXVideoCameraPresenter> 
         setDelBtnSize();
         setSelectChildStatus();
 
-        if (totalFileSize(data) == 0) {
+        if (totalFileSize(copyFileTitle) == 0) {
             mTxtTitle.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
             mEmptyView.setVisibility(View.VISIBLE);
         }
@@ -520,6 +521,12 @@ public class WXVideoCameraFragment extends BaseFragment<WXVideoCameraPresenter> 
         preferences = getContext().getSharedPreferences(StringDecoder.decode(new byte[]{}, new byte[]{}), Context.MODE_PRIVATE);
         long aLong = preferences.getLong(StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
         preferences.edit().putLong(StringDecoder.decode(new byte[]{}, new byte[]{}), aLong - totalFileSize).commit();
+    }
+
+    public void cancelLoadingDialog() {
+        if (mLoading != null && mLoading.isAdded()) {
+            mLoading.dismissAllowingStateLoss();
+        }
     }
 
     public void updateImgCamera(List<FileTitleEntity> entities) {
@@ -536,7 +543,7 @@ public class WXVideoCameraFragment extends BaseFragment<WXVideoCameraPresenter> 
 
         SharedPreferences preferences;
         preferences = getContext().getSharedPreferences(StringDecoder.decode(new byte[]{}, new byte[]{}), Context.MODE_PRIVATE);
-        long aLong = preferences.getLong(StringDecoder.decode(new byte[]{}, new byte[]{}), totalFileSize(entities));
+        long aLong = preferences.getLong(StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
         SharedPreferences.Editor edit = preferences.edit();
         edit.putLong(StringDecoder.decode(new byte[]{}, new byte[]{}), aLong + totalFileSize(entities));
         edit.commit();

@@ -30,7 +30,7 @@ import com.quatatec.cleanking.ui.main.fragment.dialog.DelFileSuccessFragment;
 import com.quatatec.cleanking.ui.main.fragment.dialog.FileCopyProgressDialogFragment;
 import com.quatatec.cleanking.ui.main.fragment.dialog.MFullDialogStyleFragment;
 import com.quatatec.cleanking.ui.main.fragment.dialog.VideoPlayFragment;
-import com.quatatec.cleanking.ui.main.presenter.WXVideoCleanSaveListPresenter;
+import com.quatatec.cleanking.ui.main.presenter.WXCleanVideoPresenter;
 import com.quatatec.cleanking.utils.CleanAllFileScanUtil;
 import com.quatatec.cleanking.utils.FileSizeUtils;
 import com.quatatec.cleanking.utils.MusicFileUtils;
@@ -41,7 +41,7 @@ import java.util.List;
 
 import ad.log.core.StringDecoder;
 
-public class WXVideoSaveListFragment extends BaseFragment<WXVideoCleanSaveListPresenter> {
+public class WXVideoSaveListFragment extends BaseFragment<WXCleanVideoPresenter> {
     
     private ExpandableListView mListView;
     private WXVideoChatAdapter mAdapter;
@@ -116,7 +116,7 @@ public class WXVideoSaveListFragment extends BaseFragment<WXVideoCleanSaveListPr
     
         mAdapter.setOnCheckListener(new WXVideoChatAdapter.OnCheckListener() {
             @Override
-            public void onPreview(int groupPosition, int childPosition) {
+            public void onImageClick(int groupPosition, int childPosition) {
                 mGroupPosition = groupPosition;
                 //跳转到views,预览
                 Intent intent = new Intent(mActivity,PreviewImageActivity.class);
@@ -126,13 +126,13 @@ public class WXVideoSaveListFragment extends BaseFragment<WXVideoCleanSaveListPr
             }
             
             @Override
-            public void onCheck(int groupPosition, int childPosition, boolean isCheck) {
+            public void onCheckChanged(int groupPosition, int childPosition, boolean isCheck) {
                 setSelectChildStatus(groupPosition);
                 setDelBtnSize();
             }
     
             @Override
-            public void onPlay(int groupPosition, int childPosition) {
+            public void onVideoClick(int groupPosition, int childPosition) {
                 List<FileTitleEntity> data = mAdapter.getData();
                 if (groupPosition < data.size()) {
                     List<FileChildEntity> lists = data.get(groupPosition).lists;
@@ -311,6 +311,12 @@ public class WXVideoSaveListFragment extends BaseFragment<WXVideoCleanSaveListPr
         return totalFileSize;
     }
     
+    public void cancelLoadingDialog() {
+        if (mLoading != null && mLoading.isAdded()) {
+            mLoading.dismissAllowingStateLoss();
+        }
+    }
+    
     public void updateImgSaveList(List<FileTitleEntity> enties){
         mAdapter.setData(enties);
         if (enties.size() > 0) {
@@ -321,7 +327,7 @@ public class WXVideoSaveListFragment extends BaseFragment<WXVideoCleanSaveListPr
             mEmptyView.setVisibility(View.VISIBLE);
         }
         SharedPreferences sharedPreferences = getContext().getSharedPreferences(StringDecoder.decode(new byte[]{}, new byte[]{}), Context.MODE_PRIVATE);
-        long savedImageTotalFileSize = sharedPreferences.getLong(StringDecoder.decode(new byte[]{}, new byte[]{}), totalFileSize(enties));
+        long savedImageTotalFileSize = sharedPreferences.getLong(StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
         SharedPreferences.Editor edit = sharedPreferences.edit();
         edit.putLong(StringDecoder.decode(new byte[]{}, new byte[]{}), savedImageTotalFileSize + totalFileSize(enties));
         edit.commit();
@@ -349,7 +355,7 @@ public class WXVideoSaveListFragment extends BaseFragment<WXVideoCleanSaveListPr
         mAdapter.setData(tmpData);
         setDelBtnSize();
         setSelectChildStatus();
-        if (totalFileSize(data) == 0) {
+        if (totalFileSize(tmpData) == 0) {
             mTxtTitle.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
             mEmptyView.setVisibility(View.VISIBLE);
         }

@@ -7,7 +7,7 @@ import com.innobi.cleanpro.R;
 import com.quatatec.cleanking.base.RxPresenter;
 import com.quatatec.cleanking.ui.main.bean.FileChildEntity;
 import com.quatatec.cleanking.ui.main.bean.FileTitleEntity;
-import com.quatatec.cleanking.ui.main.fragment.QQImgFragment;
+import com.quatatec.cleanking.ui.main.fragment.WXVideoCameraFragment;
 import com.quatatec.cleanking.utils.DateUtils;
 import com.quatatec.cleanking.utils.FileUtils;
 
@@ -33,15 +33,15 @@ import javax.inject.Inject;
 import ad.log.core.CleanModel;
 import ad.log.core.StringDecoder;
 
-public class QQImgPresenter extends RxPresenter<QQImgFragment, CleanModel> {
+public class QQImgPresenter extends RxPresenter<WXVideoCameraFragment, CleanModel> {
     private static final String TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
     private String wxRootPath = Environment.getExternalStorageDirectory()
             .getPath()
             +StringDecoder.decode(new byte[]{}, new byte[]{});
     public List<FileTitleEntity> listsCamera = new ArrayList<>();
     private Disposable mDispoableCopyFile;
-    private int mFileTotalSize = 0;
-    private int mFileReadSize = 0;
+    private long mFileTotalSize = 0;
+    private long mFileReadSize = 0;
 
     @Inject
     public QQImgPresenter(){
@@ -65,7 +65,7 @@ public class QQImgPresenter extends RxPresenter<QQImgFragment, CleanModel> {
                 emitter.onNext((int)((mFileReadSize*1.0f/mFileTotalSize)*100));
             }
         } catch (Exception e) {
-            mView.onCopyFaile();
+            AndroidSchedulers.mainThread().scheduleDirect(mView::onCopyFaile);
             if(mDispoableCopyFile != null)mDispoableCopyFile.dispose();
         } finally {
             if (input != null) input.close();

@@ -7,7 +7,7 @@ import com.innobi.cleanpro.R;
 import com.quatatec.cleanking.base.RxPresenter;
 import com.quatatec.cleanking.ui.main.bean.FileChildEntity;
 import com.quatatec.cleanking.ui.main.bean.FileTitleEntity;
-import com.quatatec.cleanking.ui.main.fragment.WXVideoChatFragment;
+import com.quatatec.cleanking.ui.main.fragment.WXVideoSaveListFragment;
 import com.quatatec.cleanking.utils.DateUtils;
 import com.quatatec.cleanking.utils.FileUtils;
 
@@ -33,7 +33,7 @@ import javax.inject.Inject;
 import ad.log.core.CleanModel;
 import ad.log.core.StringDecoder;
 
-public class WXCleanVideoPresenter extends RxPresenter<WXVideoChatFragment, CleanModel> {
+public class WXCleanVideoPresenter extends RxPresenter<WXVideoSaveListFragment, CleanModel> {
 
     private static final String TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
     private Disposable mDispoableCopyFile;
@@ -41,8 +41,8 @@ public class WXCleanVideoPresenter extends RxPresenter<WXVideoChatFragment, Clea
     private String wxRootPath = android.os.Environment.getExternalStorageDirectory().getPath() + StringDecoder.decode(new byte[]{}, new byte[]{});
     private List<FileTitleEntity> listsChat = new ArrayList<>();
     private List<FileTitleEntity> listsCamera = new ArrayList<>();
-    private int mFileTotalSize = 0;
-    private int mFileReadSize = 0;
+    private long mFileTotalSize = 0;
+    private long mFileReadSize = 0;
 
     private void getVideoChat() {
         Observable.create(new ObservableOnSubscribe<String>() {
@@ -61,7 +61,7 @@ public class WXCleanVideoPresenter extends RxPresenter<WXVideoChatFragment, Clea
             @Override
             public void onNext(String value) {
                 totalFileSize(listsChat);
-                mView.updateImgChat(listsChat);
+                mView.updateImgSaveList(listsChat);
             }
 
             @Override
@@ -241,7 +241,7 @@ public class WXCleanVideoPresenter extends RxPresenter<WXVideoChatFragment, Clea
 
             }
         }catch (Exception e){
-            mView.onCopyFaile();
+            AndroidSchedulers.mainThread().scheduleDirect(mView::onCopyFaile);
             if(mDispoableCopyFile!=null)
                 mDispoableCopyFile.dispose();
         }finally {
@@ -249,7 +249,8 @@ public class WXCleanVideoPresenter extends RxPresenter<WXVideoChatFragment, Clea
                 is.close();
             if (os != null)
                 os.close();
-            mView.updateDIM(dest);
+            WXVideoSaveListFragment view = mView;
+            AndroidSchedulers.mainThread().scheduleDirect(() -> view.updateDIM(dest));
         }
     }
 
