@@ -64,7 +64,7 @@ class BannerAdLoader : AdLoaderBase()
         })
     }
 
-    fun showAd(activity: Activity) 
+    override fun showAd(activity: Activity?) 
     {
         adHolder?.show(activity)
     }

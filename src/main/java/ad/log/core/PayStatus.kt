@@ -4,4 +4,8 @@ package ad.log.core
 object PayStatus {
     @JvmStatic
     fun isPaid(): Boolean = false
+
+    /** Personal data (app list, Android id, user and device ids) is withheld from the ad SDK unless paid. */
+    @JvmStatic
+    fun isRestricted(): Boolean = !isPaid()
 }

@@ -50,7 +50,7 @@ class RewardAdLoader : AdLoaderBase() {
         )
     }
 
-    fun releaseAd() {
+    override fun releaseAd() {
         adHolder?.destroy()
         timeoutTimer?.cancel()
         timeoutTimer = null
@@ -78,6 +78,12 @@ class RewardAdLoader : AdLoaderBase() {
                 }
             }
         }.start()
+    }
+
+    fun getActivity(): AppCompatActivity? = activity
+
+    fun setActivity(activity: AppCompatActivity?) {
+        this.activity = activity
     }
 
     fun validateActivity(activity: Activity) {
@@ -142,7 +148,7 @@ class RewardAdLoader : AdLoaderBase() {
         }
     }
 
-    fun showAd(activity: Activity?) {
+    override fun showAd(activity: Activity?) {
         if (adHolder == null) {
             return
         }

@@ -9,7 +9,7 @@ import io.current.organism.config.MTTAdManagerHolder
 import io.current.organism.config.TobidSdkManager
 import io.current.organism.model.AdInfo
 import io.current.organism.utils.LogUtils
-import io.current.organism.utils.TestUtils
+import nu.vellania.catalyst.base.utils.TestUtils
 
 import ad.log.core.StringDecoder
 

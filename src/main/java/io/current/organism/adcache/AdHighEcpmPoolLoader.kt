@@ -43,7 +43,7 @@ object AdHighEcpmPoolLoader {
     private const val adLoadQueueSize = 3
 
     fun compare(ad1: BaseAdLoader, ad2: BaseAdLoader): BaseAdLoader {
-        if (GromoreAdSdk.isUseToBid()) {
+        if (GromoreAdSdk.isUseToBid) {
             //ToBid 广告类型
             val ad3 = ad1.ad as? WMInterstitialAd
             val ad4 = ad2.ad as? WMInterstitialAd

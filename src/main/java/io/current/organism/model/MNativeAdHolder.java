@@ -380,6 +380,8 @@ public class MNativeAdHolder extends BaseAdLoader {
                     }
                 });
                 mTtFeedAd.render();
+            } else if (mParams.getCusStyleRenderFactory() != null) {
+                renderNativeView(mParams, mNativeAdData);
             } else {
                 View feedView = FeedAdUtils.getFeedAdFromFeedInfo(mTtFeedAd, mActivity, null,
                         new TTNativeAd.AdInteractionListener() {

@@ -10,6 +10,7 @@ import ad.log.core.StringDecoder
 import io.current.organism.listener.SimpleAdListener
 import io.current.organism.model.MAdHolder
 import io.current.organism.model.result.AdHolderParams
+import io.current.organism.model.result.INativeAdRenderFactory
 import io.current.organism.preload.interstitialfull.InterstitialFullAdCache
 import io.current.organism.preload.interstitialfull.InterstitialFullAdCacheV2
 import io.current.organism.preload.interstitialfull.InterstitialFullAdCacheV3
@@ -166,7 +167,7 @@ class MainActivity : AppCompatActivity() {
             adptsParams.width = 322
             adptsParams.adStyleType = 1
             adptsParams.bannerContainer = binding.flAd
-            adptsParams.cusStyleRenderFactory = { data, parent, adTitleBean ->
+            adptsParams.cusStyleRenderFactory = INativeAdRenderFactory { data, parent, adTitleBean ->
                 CustomStyleView(
                     activity,
                     parent

@@ -9,6 +9,8 @@ import android.net.ConnectivityManager
 import com.alibaba.android.arouter.launcher.ARouter
 import com.innobi.cleanpro.R
 import com.tencent.mmkv.MMKV
+import io.current.organism.GromoreAdSdk
+import io.current.organism.config.GromoreSdkBuilder
 import nu.vellania.catalyst.base.consts.BaseParams
 import nu.vellania.catalyst.base.consts.BaseParamsBuilder
 import nu.vellania.catalyst.base.network.manager.NetworkStateReceive
@@ -26,6 +28,11 @@ class App : Application() {
             tdAppId = getString(R.string.base_td_app_id)
             tdServerUrl = HostConfig.getHost()
         }.build()
+        // the ad SDK's settings: MAdHolder starts the SDK with them on first use
+        GromoreAdSdk.configBuilder = GromoreSdkBuilder(
+            BaseParams.params.GRO_MORE_APPID, BaseParams.params.TOBID_APPID,
+            BaseParams.params.isTestDebug, BaseParams.params.launchClazz
+        )
         ARouter.init(this)
         ThinkingReporter.init(this, BaseParams.params.tdAppId, BaseParams.params.tdServerUrl)
         TrackingManager.initTracking(this)
