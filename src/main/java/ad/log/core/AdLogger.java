@@ -37,7 +37,7 @@ public class AdLogger {
                     builder.append(data).append("; ");
                 }
                 builder.append("\n");
-                Logger logger = ((LogRouter.Sink) null).getLogger();
+                Logger logger = LogRouter.getSink().getLogger();
                 logger.log(builder.toString());
             }
         });
@@ -56,7 +56,7 @@ public class AdLogger {
                     }
                 }
                 builder.append("\n");
-                Logger logger = ((LogRouter.Sink) null).getLogger();
+                Logger logger = LogRouter.getSink().getLogger();
                 logger.log(builder.toString());
             }
         });
@@ -65,7 +65,7 @@ public class AdLogger {
     public void logSetLogTime(final String requestId, final String event) {
         ThreadHolder.getDefaultThread().execute(new Runnable() {
             @Override public void run() {
-                Logger logger = ((LogRouter.Sink) null).getLogger();
+                Logger logger = LogRouter.getSink().getLogger();
                 logger.log("\nSetLogTime: " + ErrorFactory.getTimeMillis() / 1000L + "  requestId:" + requestId + "\n" + event + "\n\n");
             }
         });
@@ -84,7 +84,7 @@ public class AdLogger {
                 builder.append(errType).append("; ");
                 String stackString = throwable == null ? "" : throwable.getMessage() + "\n" + Log.getStackTraceString(throwable);
                 builder.append(stackString).append("\n");
-                Logger logger = ((LogRouter.Sink) null).getLogger();
+                Logger logger = LogRouter.getSink().getLogger();
                 logger.log(builder.toString());
             }
         });
@@ -116,7 +116,7 @@ public class AdLogger {
                 }
 
                 builder.append("\n");
-                Logger logger = ((LogRouter.Sink) null).getLogger();
+                Logger logger = LogRouter.getSink().getLogger();
                 logger.log(builder.toString());
             }
         });

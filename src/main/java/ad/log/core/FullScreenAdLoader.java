@@ -26,7 +26,7 @@ public class FullScreenAdLoader {
                     public void onSuccess(Object data) {
                         final IQyFullScreenAd ad = (IQyFullScreenAd) data;
                         ThreadHolder.getPlayerCallbackThread().post(
-                                new FullScreenAdSuccessRunnable(this, ad));
+                                new FullScreenAdSuccessRunnable(listener, ad));
                     }
 
                     @Override
@@ -63,6 +63,17 @@ public class FullScreenAdLoader {
                     });
                 }
             });
+        }
+    }
+
+    /** A loaded full-screen ad and the listener it goes to. */
+    public static class AdLoadListener {
+        public final IQYNative.FullScreenAdListener callback;
+        public final IQyFullScreenAd ad;
+
+        public AdLoadListener(IQYNative.FullScreenAdListener callback, IQyFullScreenAd ad) {
+            this.callback = callback;
+            this.ad = ad;
         }
     }
 }

@@ -15,7 +15,7 @@ import com.mcto.unionsdk.QiSlot;
 import java.util.List;
 
 @RestrictTo(RestrictTo.Scope.LIBRARY)
-public class BannerAdLoader {
+public class SspBannerAdLoader {
 
 
     /**

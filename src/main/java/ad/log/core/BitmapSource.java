@@ -1,0 +1,8 @@
+package ad.log.core;
+
+import android.graphics.Bitmap;
+
+/** Something that hands out a bitmap. */
+public interface BitmapSource {
+    Bitmap getBitmap();
+}

@@ -1,0 +1,30 @@
+package ad.log.core;
+
+/** Where the SSP SDK's logs go: by default into the SDK log's buffer. */
+public final class LogRouter {
+
+    private static final Logger BUFFER = new Logger() {
+        @Override
+        public void log(String message) {
+            AdLogger.getInstance().log(message);
+        }
+    };
+
+    private static Sink sink = () -> BUFFER;
+
+    private LogRouter() {
+    }
+
+    /** A log destination. */
+    public interface Sink {
+        Logger getLogger();
+    }
+
+    public static Sink getSink() {
+        return sink;
+    }
+
+    public static void setSink(Sink newSink) {
+        sink = newSink;
+    }
+}
