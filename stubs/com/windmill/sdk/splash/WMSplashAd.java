@@ -29,19 +29,14 @@ public class WMSplashAd {
         ad.sourceListener = listener;
     }
 
+    /** Loads; the app shows the ad when it is ready. */
     public void loadAdOnly() {
-        loadAdAndShow(null);
-    }
-
-    /** Loads; once loaded, shows in the container (when one is given). */
-    public void loadAdAndShow(ViewGroup container) {
         AdStandIn.post(() -> {
             if (!ad.load()) {
                 if (listener != null) listener.onSplashAdFailToLoad(ad.error(), ad.placementId);
                 return;
             }
             if (listener != null) listener.onSplashAdSuccessLoad(ad.placementId);
-            if (container != null) showAd(container);
         });
     }
 

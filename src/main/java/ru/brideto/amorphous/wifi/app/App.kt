@@ -8,6 +8,7 @@ import android.content.IntentFilter
 import android.net.ConnectivityManager
 import com.alibaba.android.arouter.launcher.ARouter
 import com.innobi.cleanpro.R
+import com.blankj.utilcode.util.Utils
 import com.tencent.mmkv.MMKV
 import io.current.organism.GromoreAdSdk
 import io.current.organism.config.GromoreSdkBuilder
@@ -23,6 +24,8 @@ class App : Application() {
         ContextUtil.get().initApplication(this)
         ContextUtil.get().initContext(this)
         MMKV.initialize(this)
+        // utilcode's activity tracking (ActivityUtils.getTopActivity); its library manifest's init provider is not merged here
+        Utils.init(this)
         BaseParams.params = BaseParamsBuilder.ParamsHolder().apply {
             productId = getString(R.string.base_product_id)
             tdAppId = getString(R.string.base_td_app_id)
