@@ -20,7 +20,6 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /** The app's ad helpers over MAdHolder: presenter, loaders and managers. */
@@ -40,10 +39,8 @@ class AdHelpersTest {
 
     @Before
     fun setUp() {
-        AdTestState.reset()
-        activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        container = FrameLayout(activity)
-        activity.setContentView(container)
+        activity = AdTestState.start()
+        container = AdTestState.frame(activity)
     }
 
     private fun adScreen(): View? = activity.findViewById(R.id.ads_standin_screen)

@@ -1,7 +1,11 @@
 package io.current.organism
 
 import ad.log.core.RewardAdHelper
+import android.app.Activity
 import android.os.Looper
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.appcompat.app.AppCompatActivity
 import com.innobi.cleanpro.adstub.AdStandIn
 import io.current.organism.adcache.AdHighEcpmPoolLoader
 import io.current.organism.config.AdShowCountCenter
@@ -10,6 +14,7 @@ import io.current.organism.preload.interstitialfull.InterstitialFullAdCache
 import io.current.organism.preload.interstitialfull.InterstitialFullAdCacheV2
 import io.current.organism.preload.interstitialfull.InterstitialFullAdCacheV3
 import nu.vellania.catalyst.base.config.ConfigManager
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -52,6 +57,16 @@ object AdTestState {
         set(AdShowCountCenter.getInstance(), "adTypeShowCount", null)
         set(AdShowCountCenter.getInstance(), "adPositionCurrentShowCount", null)
     }
+
+    /** A fresh state and a started activity whose content is an empty frame, for ads to go into. */
+    fun start(): AppCompatActivity {
+        reset()
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        activity.setContentView(FrameLayout(activity))
+        return activity
+    }
+
+    fun frame(activity: Activity): FrameLayout = activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as FrameLayout
 
     /** Lets the main thread run for the given time (the stand-ins answer on it). */
     fun run(ms: Long = 300) {

@@ -17,7 +17,6 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /** The high-eCPM pool: it keeps loaded interstitials, and an interstitial show takes the best bid. */
@@ -36,8 +35,7 @@ class AdHighEcpmPoolLoaderTest {
 
     @Before
     fun setUp() {
-        AdTestState.reset()
-        activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        activity = AdTestState.start()
     }
 
     private fun loaded(position: String, ecpm: String, full: Boolean = false, recorder: AdRecorder = AdRecorder()): MAdHolder {

@@ -16,14 +16,12 @@ import io.current.organism.model.result.AdHolderParams
 import io.current.organism.tobid.ToBidInsertAdHolder
 import nu.vellania.catalyst.base.config.ConfigManager
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /** MAdHolder.load/show through the GroMore and ToBid holders: reports, counts, eCPM, and the gates. */
@@ -45,10 +43,8 @@ class MAdHolderTest {
 
     @Before
     fun setUp() {
-        AdTestState.reset()
-        activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        container = FrameLayout(activity)
-        activity.setContentView(container)
+        activity = AdTestState.start()
+        container = AdTestState.frame(activity)
     }
 
     private fun params(type: Int) = AdHolderParams().apply {

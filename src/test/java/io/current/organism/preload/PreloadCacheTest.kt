@@ -19,7 +19,6 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /** The preload caches: what a show gets when the cache is empty, stale or failing, and the preload after a close. */
@@ -38,8 +37,7 @@ class PreloadCacheTest {
 
     @Before
     fun setUp() {
-        AdTestState.reset()
-        activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        activity = AdTestState.start()
     }
 
     private class Events : SimpleInterstitialFullListener() {

@@ -21,7 +21,6 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /** The native ad styles: they bind the ad's texts, report its show and clicks, and close it. */
@@ -41,10 +40,8 @@ class NativeStyleViewTest {
 
     @Before
     fun setUp() {
-        AdTestState.reset()
-        activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        container = FrameLayout(activity)
-        activity.setContentView(container)
+        activity = AdTestState.start()
+        container = AdTestState.frame(activity)
     }
 
     private fun feedAd(): TTFeedAd {

@@ -5,29 +5,10 @@ import android.app.Activity;
 import io.current.organism.preload.interstitialfull.IAdInterstitialFullScreenListener;
 
 /** Passes a cached interstitial-full ad's callbacks on to whoever asked for the ad last. */
-public class InterstitialFullAdListenerProxy implements IAdInterstitialFullScreenListener {
-    private Activity activity;
-    private IAdInterstitialFullScreenListener listener;
+public class InterstitialFullAdListenerProxy extends ActivityListenerProxy<IAdInterstitialFullScreenListener> implements IAdInterstitialFullScreenListener {
 
     public InterstitialFullAdListenerProxy(Activity activity, IAdInterstitialFullScreenListener listener) {
-        this.activity = activity;
-        this.listener = listener;
-    }
-
-    public Activity getActivity() {
-        return activity;
-    }
-
-    public void setActivity(Activity activity) {
-        this.activity = activity;
-    }
-
-    public IAdInterstitialFullScreenListener getListener() {
-        return listener;
-    }
-
-    public void setListener(IAdInterstitialFullScreenListener listener) {
-        this.listener = listener;
+        super(activity, listener);
     }
 
     @Override

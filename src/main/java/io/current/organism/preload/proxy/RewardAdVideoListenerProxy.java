@@ -5,29 +5,10 @@ import android.app.Activity;
 import io.current.organism.preload.rewardvideo.IAdRewardVideoListener;
 
 /** Passes a cached reward video's callbacks on to whoever asked for the video last. */
-public class RewardAdVideoListenerProxy implements IAdRewardVideoListener {
-    private Activity activity;
-    private IAdRewardVideoListener listener;
+public class RewardAdVideoListenerProxy extends ActivityListenerProxy<IAdRewardVideoListener> implements IAdRewardVideoListener {
 
     public RewardAdVideoListenerProxy(Activity activity, IAdRewardVideoListener listener) {
-        this.activity = activity;
-        this.listener = listener;
-    }
-
-    public Activity getActivity() {
-        return activity;
-    }
-
-    public void setActivity(Activity activity) {
-        this.activity = activity;
-    }
-
-    public IAdRewardVideoListener getListener() {
-        return listener;
-    }
-
-    public void setListener(IAdRewardVideoListener listener) {
-        this.listener = listener;
+        super(activity, listener);
     }
 
     @Override
