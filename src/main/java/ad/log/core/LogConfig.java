@@ -1,14 +1,17 @@
 package ad.log.core;
 
-import nu.vellania.catalyst.base.utils.TestUtils;
-
-/** Whether debug output (stack traces) is on: the app's debug switch. */
+/** Whether debug logs are written: on in debuggable builds. */
 public final class LogConfig {
 
     private LogConfig() {
     }
 
     public static boolean isDebug() {
-        return TestUtils.isDebug();
+        try {
+            return (com.blankj.utilcode.util.Utils.getApp().getApplicationInfo().flags
+                    & android.content.pm.ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+        } catch (RuntimeException e) {
+            return false;
+        }
     }
 }

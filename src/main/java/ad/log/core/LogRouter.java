@@ -3,10 +3,10 @@ package ad.log.core;
 /** Where the SSP SDK's logs go: by default into the SDK log's buffer. */
 public final class LogRouter {
 
-    private static final Logger BUFFER = new Logger() {
+    private static final Logger BUFFER = new AbstractLogger() {
         @Override
-        public void log(String message) {
-            AdLogger.getInstance().log(message);
+        public void logInternal(String msg, String dom, boolean alwaysLog, byte logType) {
+            AdLogger.getInstance().log(msg);
         }
     };
 
