@@ -35,6 +35,17 @@ public class WMAdStandIn {
         return true;
     }
 
+    /** Loads on the main thread, then runs loaded or hands failed the error. */
+    public void loadThen(Runnable loaded, java.util.function.Consumer<WindMillError> failed) {
+        AdStandIn.post(() -> {
+            if (load()) {
+                loaded.run();
+            } else {
+                failed.accept(error());
+            }
+        });
+    }
+
     public WindMillError error() {
         return new WindMillError(AdStandIn.failCode(), AdStandIn.failMessage());
     }

@@ -28,12 +28,10 @@ public class WMInterstitialAd {
     }
 
     public void loadAd() {
-        AdStandIn.post(() -> {
-            if (!ad.load()) {
-                if (listener != null) listener.onInterstitialAdLoadError(ad.error(), ad.placementId);
-                return;
-            }
+        ad.loadThen(() -> {
             if (listener != null) listener.onInterstitialAdLoadSuccess(ad.placementId);
+        }, error -> {
+            if (listener != null) listener.onInterstitialAdLoadError(error, ad.placementId);
         });
     }
 

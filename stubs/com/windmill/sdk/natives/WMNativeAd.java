@@ -3,7 +3,6 @@ package com.windmill.sdk.natives;
 
 import android.app.Activity;
 
-import com.innobi.cleanpro.adstub.AdStandIn;
 import com.windmill.sdk.WMAdSourceStatusListener;
 import com.windmill.sdk.WMAdStandIn;
 import com.windmill.sdk.WindMillError;
@@ -36,16 +35,14 @@ public class WMNativeAd {
     }
 
     public void loadAd(NativeAdLoadListener listener) {
-        AdStandIn.post(() -> {
-            if (!ad.load()) {
-                if (listener != null) listener.onError(ad.error(), ad.placementId);
-                return;
-            }
+        ad.loadThen(() -> {
             dataList.clear();
             for (int i = 0; i < Math.max(1, request.getAdCount()); i++) {
                 dataList.add(new WMNativeAdData(activity, ad.adInfo));
             }
             if (listener != null) listener.onFeedAdLoad(ad.placementId);
+        }, error -> {
+            if (listener != null) listener.onError(error, ad.placementId);
         });
     }
 

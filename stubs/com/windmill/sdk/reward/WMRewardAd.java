@@ -28,12 +28,10 @@ public class WMRewardAd {
     }
 
     public void loadAd() {
-        AdStandIn.post(() -> {
-            if (!ad.load()) {
-                if (listener != null) listener.onVideoAdLoadError(ad.error(), ad.placementId);
-                return;
-            }
+        ad.loadThen(() -> {
             if (listener != null) listener.onVideoAdLoadSuccess(ad.placementId);
+        }, error -> {
+            if (listener != null) listener.onVideoAdLoadError(error, ad.placementId);
         });
     }
 

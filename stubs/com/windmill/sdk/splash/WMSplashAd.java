@@ -31,12 +31,10 @@ public class WMSplashAd {
 
     /** Loads; the app shows the ad when it is ready. */
     public void loadAdOnly() {
-        AdStandIn.post(() -> {
-            if (!ad.load()) {
-                if (listener != null) listener.onSplashAdFailToLoad(ad.error(), ad.placementId);
-                return;
-            }
+        ad.loadThen(() -> {
             if (listener != null) listener.onSplashAdSuccessLoad(ad.placementId);
+        }, error -> {
+            if (listener != null) listener.onSplashAdFailToLoad(error, ad.placementId);
         });
     }
 
