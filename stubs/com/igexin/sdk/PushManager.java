@@ -1,7 +1,12 @@
-// Stand-in for the Getui push SDK's PushManager: no push service here; it keeps its state and the feedback it is sent.
+// Stand-in for the Getui push SDK's PushManager: no push service here; on initialize it gives the app's GTIntentService
+// a client id made from the package name, binds aliases, delivers notifications it is handed, and keeps the feedback it is sent.
 package com.igexin.sdk;
 
+import android.content.ComponentName;
 import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ServiceInfo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,6 +16,8 @@ public class PushManager {
 
     private boolean initialized;
     private IUserLoggerInterface logger;
+    private String clientId;
+    private String alias;
     private final List<String> feedback = new ArrayList<>();
 
     public static PushManager getInstance() {
@@ -19,15 +26,32 @@ public class PushManager {
 
     public void initialize(Context context) {
         initialized = true;
+        clientId = "getui-" + context.getPackageName();
         if (logger != null) logger.log("initialize");
+        start(context, new Intent(GTIntentService.ACTION_CLIENT_ID).putExtra(GTIntentService.EXTRA_CLIENT_ID, clientId));
     }
 
     public boolean isInitialized() {
         return initialized;
     }
 
+    public String getClientid(Context context) {
+        return clientId;
+    }
+
     public void setDebugLogger(Context context, IUserLoggerInterface logger) {
         this.logger = logger;
+    }
+
+    /** Binds the alias to this client; false when the SDK has no client id yet. */
+    public boolean bindAlias(Context context, String alias) {
+        if (clientId == null) return false;
+        this.alias = alias;
+        return true;
+    }
+
+    public String getAlias() {
+        return alias;
     }
 
     public boolean sendFeedbackMessage(Context context, String taskId, String messageId, int actionId) {
@@ -37,5 +61,39 @@ public class PushManager {
 
     public List<String> getFeedback() {
         return feedback;
+    }
+
+    /** Hands a notification that arrived (or was clicked) to the app's GTIntentService, as the push service would. */
+    public void deliverNotification(Context context, String taskId, String messageId, String title, String content, boolean clicked) {
+        start(context, new Intent(clicked ? GTIntentService.ACTION_NOTIFICATION_CLICKED : GTIntentService.ACTION_NOTIFICATION_ARRIVED)
+                .putExtra(GTIntentService.EXTRA_TASK_ID, taskId)
+                .putExtra(GTIntentService.EXTRA_MESSAGE_ID, messageId)
+                .putExtra(GTIntentService.EXTRA_TITLE, title)
+                .putExtra(GTIntentService.EXTRA_CONTENT, content));
+    }
+
+    private static void start(Context context, Intent intent) {
+        ComponentName service = findIntentService(context);
+        if (service == null) return;
+        context.startService(intent.setComponent(service));
+    }
+
+    /** The app's own GTIntentService, declared in its manifest. */
+    private static ComponentName findIntentService(Context context) {
+        try {
+            ServiceInfo[] services = context.getPackageManager()
+                    .getPackageInfo(context.getPackageName(), PackageManager.GET_SERVICES).services;
+            if (services == null) return null;
+            for (ServiceInfo info : services) {
+                try {
+                    if (GTIntentService.class.isAssignableFrom(Class.forName(info.name))) {
+                        return new ComponentName(context.getPackageName(), info.name);
+                    }
+                } catch (ClassNotFoundException ignored) {
+                }
+            }
+        } catch (PackageManager.NameNotFoundException ignored) {
+        }
+        return null;
     }
 }

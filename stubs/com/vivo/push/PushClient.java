@@ -1,10 +1,14 @@
-// Stand-in for the vivo push SDK's PushClient: push turns on at once and the registration id is made from the package name.
+// Stand-in for the vivo push SDK's PushClient: push turns on at once, the registration id is made from the package name
+// and is also broadcast to the app's OpenClientPushMessageReceiver.
 package com.vivo.push;
 
 import android.content.Context;
 
+import android.content.Intent;
+
 import com.innobi.cleanpro.adstub.AdStandIn;
 import com.vivo.push.listener.IPushQueryActionListener;
+import com.vivo.push.sdk.OpenClientPushMessageReceiver;
 import com.vivo.push.util.VivoPushException;
 
 public class PushClient {
@@ -34,6 +38,11 @@ public class PushClient {
         AdStandIn.post(() -> {
             pushOn = config != null;
             if (listener != null) listener.onStateChanged(pushOn ? 0 : 101);
+            if (pushOn) {
+                context.sendBroadcast(new Intent(OpenClientPushMessageReceiver.ACTION).setPackage(context.getPackageName())
+                        .putExtra(OpenClientPushMessageReceiver.EXTRA_COMMAND, OpenClientPushMessageReceiver.COMMAND_REG_ID)
+                        .putExtra(OpenClientPushMessageReceiver.EXTRA_VALUE, regId()));
+            }
         });
     }
 
@@ -43,7 +52,11 @@ public class PushClient {
                 listener.onFail(101);
                 return;
             }
-            listener.onSuccess("vivo-" + context.getPackageName());
+            listener.onSuccess(regId());
         });
+    }
+
+    private String regId() {
+        return "vivo-" + context.getPackageName();
     }
 }

@@ -8,4 +8,6 @@ object KeyValueStore {
     fun putBoolean(key: String, value: Boolean) = KeyValueUtils.setBoolean(key, value)
     fun get(key: String, defaultValue: String): String = KeyValueUtils.getString(key, defaultValue)
     fun put(key: String, value: String) = KeyValueUtils.setString(key, value)
+    fun getLong(key: String, defaultValue: Long): Long = KeyValueUtils.getLong(key, defaultValue)
+    fun putLong(key: String, value: Long) = KeyValueUtils.setLong(key, value)
 }

@@ -3,7 +3,7 @@ package com.teldavan.shortcut
 import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
-import ad.log.core.PrefsStore
+import ad.log.core.KeyValueStore as PrefsStore
 import ad.log.core.ShortcutHelper
 import ad.log.core.StringDecoder
 import ad.log.core.TaskTimer
@@ -40,9 +40,9 @@ class UpdateShortcutWorker(context: Context, workerParams: WorkerParameters) :
 
         fun scheduleUpdates() {
             TaskTimer.schedule(
-                tag = StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                interval = 60000L,
-                action = Companion::updateIfDue
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                60000L,
+                Companion::updateIfDue
             )
         }
     }

@@ -42,7 +42,7 @@ public class FiveRedpktWidget extends AppWidgetProvider {
         intent.putExtra(ByteStringDecoder.decode(
                 new byte[]{},
                 new byte[]{}), key);
-        return PendingIntent.getActivity(context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        return PendingIntent.getActivity(context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }
 
     @Override

@@ -48,7 +48,7 @@ public class NewAppWidget extends AppWidgetProvider {
         intent.putExtra(ByteStringDecoder.decode(
                 new byte[]{},
                 new byte[]{}), key);
-        return PendingIntent.getActivity(context, 1005, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        return PendingIntent.getActivity(context, 1005, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }
 
     @Override

@@ -40,7 +40,7 @@ class WithdrawWidget : AppWidgetProvider() {
         intent.flags = 268468224
         intent.putExtra(StringDecoder.decode(byteArrayOf(), byteArrayOf()), true)
         intent.putExtra(StringDecoder.decode(byteArrayOf(), byteArrayOf()), widgetKey)
-        return PendingIntent.getActivity(context, requestCode, intent, 134217728)
+        return PendingIntent.getActivity(context, requestCode, intent, 134217728 or PendingIntent.FLAG_IMMUTABLE)
     }
 
 

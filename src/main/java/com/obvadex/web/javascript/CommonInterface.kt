@@ -7,6 +7,7 @@ import ad.log.core.ResultCallback
 import ad.log.core.StringDecoder
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.FrameLayout
 import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.SizeUtils
@@ -20,12 +21,23 @@ import org.json.JSONObject
  */
 class CommonInterface {
 
+    /** The page this bridge is attached to; ad containers are laid over it. */
+    var webView: WebView? = null
+
     /** 空实现的结果回调 */
     private class NoOpCallback : ResultCallback {
         override fun onResult(result: Any) {}
     }
 
     companion object {
+
+        private fun getContainer(ci: CommonInterface): ViewGroup? = ci.webView
+
+        /** Calls the page's function with the JSON argument. */
+        private fun callJs(ci: CommonInterface, function: String, json: String) {
+            val webView = ci.webView ?: return
+            webView.post { webView.evaluateJavascript("javascript:$function($json)", null) }
+        }
 
         /** 激励视频回调转发 */
         private class RewardVideoForwarder(

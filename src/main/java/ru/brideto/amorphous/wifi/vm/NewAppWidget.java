@@ -26,7 +26,7 @@ public class NewAppWidget extends AppWidgetProvider {
         intent.setAction(StringDecoder.decode(new byte[] {}, new byte[] {}));
         intent.putExtra(StringDecoder.decode(new byte[] {}, new byte[] {}), true);
         intent.putExtra(StringDecoder.decode(new byte[] {}, new byte[] {}), widgetKey);
-        return PendingIntent.getActivity(context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        return PendingIntent.getActivity(context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }
 
     @Override
