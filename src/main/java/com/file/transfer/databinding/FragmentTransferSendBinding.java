@@ -10,8 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewpager.widget.ViewPager;
 
-import com.file.transfer.R$id;
-import com.file.transfer.R$layout;
+import com.file.transfer.R;
 import com.google.android.material.tabs.TabLayout;
 
 /**
@@ -56,7 +55,7 @@ public final class FragmentTransferSendBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attachToRoot false makes the call return the layout's own root rather than
     // the parent, so bind always gets that root. Attaching is done separately below.
-    View root = inflater.inflate(R$layout.fragment_transfer_send, parent, false);
+    View root = inflater.inflate(R.layout.fragment_transfer_send, parent, false);
     if (attachToParent) {
       // If attachToParent is true and parent is null, this throws a NullPointerException.
       parent.addView(root);
@@ -68,7 +67,7 @@ public final class FragmentTransferSendBinding implements ViewBinding {
   public static FragmentTransferSendBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.include_title_bar;
+      id = R.id.include_title_bar;
       View includeTitleBar = rootView.findViewById(id);
       if (includeTitleBar == null) {
         break missingId;
@@ -77,13 +76,13 @@ public final class FragmentTransferSendBinding implements ViewBinding {
       // bar is missing, which also aborts this bind.
       TransferLayoutTitleBarBinding binding_includeTitleBar = TransferLayoutTitleBarBinding.bind(includeTitleBar);
 
-      id = R$id.tabLayout;
+      id = R.id.tabLayout;
       TabLayout tabLayout = rootView.findViewById(id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R$id.view_pager;
+      id = R.id.view_pager;
       ViewPager viewPager = rootView.findViewById(id);
       if (viewPager == null) {
         break missingId;

@@ -10,8 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.file.transfer.R$id;
-import com.file.transfer.R$layout;
+import com.file.transfer.R;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.hjq.shape.layout.ShapeConstraintLayout;
 
@@ -87,7 +86,7 @@ public final class ItemReceiveRecordBinding implements ViewBinding {
   public static ItemReceiveRecordBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so the returned view is the item root, not the parent.
-    View root = inflater.inflate(R$layout.item_receive_record, parent, false);
+    View root = inflater.inflate(R.layout.item_receive_record, parent, false);
     if (attachToParent) {
       // If attachToParent is true and parent is null, this throws.
       parent.addView(root);
@@ -101,61 +100,61 @@ public final class ItemReceiveRecordBinding implements ViewBinding {
     // Each step stores its id before searching, so an early break keeps the id of the first view
     // that was missing. Because the lookups run in this fixed order, that is the one reported.
     missingId: {
-      id = R$id.cl_contacts;
+      id = R.id.cl_contacts;
       ConstraintLayout clContacts = rootView.findViewById(id);
       if (clContacts == null) {
         break missingId;
       }
 
-      id = R$id.cl_img;
+      id = R.id.cl_img;
       ConstraintLayout clImg = rootView.findViewById(id);
       if (clImg == null) {
         break missingId;
       }
 
-      id = R$id.cl_video;
+      id = R.id.cl_video;
       ShapeConstraintLayout clVideo = rootView.findViewById(id);
       if (clVideo == null) {
         break missingId;
       }
 
-      id = R$id.iv_contacts_head_img;
+      id = R.id.iv_contacts_head_img;
       ShapeableImageView ivContactsHeadImg = rootView.findViewById(id);
       if (ivContactsHeadImg == null) {
         break missingId;
       }
 
-      id = R$id.iv_img_pic;
+      id = R.id.iv_img_pic;
       ShapeableImageView ivImgPic = rootView.findViewById(id);
       if (ivImgPic == null) {
         break missingId;
       }
 
-      id = R$id.iv_video_thumb;
+      id = R.id.iv_video_thumb;
       ShapeableImageView ivVideoThumb = rootView.findViewById(id);
       if (ivVideoThumb == null) {
         break missingId;
       }
 
-      id = R$id.tv_contacts_mobile;
+      id = R.id.tv_contacts_mobile;
       AppCompatTextView tvContactsMobile = rootView.findViewById(id);
       if (tvContactsMobile == null) {
         break missingId;
       }
 
-      id = R$id.tv_contacts_name;
+      id = R.id.tv_contacts_name;
       AppCompatTextView tvContactsName = rootView.findViewById(id);
       if (tvContactsName == null) {
         break missingId;
       }
 
-      id = R$id.tv_video_name;
+      id = R.id.tv_video_name;
       AppCompatTextView tvVideoName = rootView.findViewById(id);
       if (tvVideoName == null) {
         break missingId;
       }
 
-      id = R$id.tv_video_size;
+      id = R.id.tv_video_size;
       AppCompatTextView tvVideoSize = rootView.findViewById(id);
       if (tvVideoSize == null) {
         break missingId;

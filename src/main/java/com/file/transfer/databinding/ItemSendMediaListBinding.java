@@ -11,8 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.file.transfer.R$id;
-import com.file.transfer.R$layout;
+import com.file.transfer.R;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.hjq.shape.layout.ShapeConstraintLayout;
 
@@ -103,7 +102,7 @@ public final class ItemSendMediaListBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated with attachToRoot false so the returned view is this layout's root, which bind then
     // casts; attaching, if asked, happens next.
-    View root = inflater.inflate(R$layout.item_send_media_list, parent, false);
+    View root = inflater.inflate(R.layout.item_send_media_list, parent, false);
     if (attachToParent) {
       // If attachToParent is true and parent is null, this throws a NullPointerException.
       parent.addView(root);
@@ -117,79 +116,79 @@ public final class ItemSendMediaListBinding implements ViewBinding {
     // Lookups run in declaration order, and id is set before each one. If several views are
     // missing, only the first in this order is named in the exception.
     missingId: {
-      id = R$id.cb_contacts_select_phone;
+      id = R.id.cb_contacts_select_phone;
       AppCompatCheckBox cbContactsSelectPhone = rootView.findViewById(id);
       if (cbContactsSelectPhone == null) {
         break missingId;
       }
 
-      id = R$id.cb_img_select_pic;
+      id = R.id.cb_img_select_pic;
       AppCompatCheckBox cbImgSelectPic = rootView.findViewById(id);
       if (cbImgSelectPic == null) {
         break missingId;
       }
 
-      id = R$id.cb_video_select_video;
+      id = R.id.cb_video_select_video;
       AppCompatCheckBox cbVideoSelectVideo = rootView.findViewById(id);
       if (cbVideoSelectVideo == null) {
         break missingId;
       }
 
-      id = R$id.cl_contacts;
+      id = R.id.cl_contacts;
       ConstraintLayout clContacts = rootView.findViewById(id);
       if (clContacts == null) {
         break missingId;
       }
 
-      id = R$id.cl_img;
+      id = R.id.cl_img;
       ConstraintLayout clImg = rootView.findViewById(id);
       if (clImg == null) {
         break missingId;
       }
 
-      id = R$id.cl_video;
+      id = R.id.cl_video;
       ShapeConstraintLayout clVideo = rootView.findViewById(id);
       if (clVideo == null) {
         break missingId;
       }
 
-      id = R$id.iv_contacts_head_img;
+      id = R.id.iv_contacts_head_img;
       ShapeableImageView ivContactsHeadImg = rootView.findViewById(id);
       if (ivContactsHeadImg == null) {
         break missingId;
       }
 
-      id = R$id.iv_img_pic;
+      id = R.id.iv_img_pic;
       ShapeableImageView ivImgPic = rootView.findViewById(id);
       if (ivImgPic == null) {
         break missingId;
       }
 
-      id = R$id.iv_video_thumb;
+      id = R.id.iv_video_thumb;
       ShapeableImageView ivVideoThumb = rootView.findViewById(id);
       if (ivVideoThumb == null) {
         break missingId;
       }
 
-      id = R$id.tv_contacts_mobile;
+      id = R.id.tv_contacts_mobile;
       AppCompatTextView tvContactsMobile = rootView.findViewById(id);
       if (tvContactsMobile == null) {
         break missingId;
       }
 
-      id = R$id.tv_contacts_name;
+      id = R.id.tv_contacts_name;
       AppCompatTextView tvContactsName = rootView.findViewById(id);
       if (tvContactsName == null) {
         break missingId;
       }
 
-      id = R$id.tv_video_name;
+      id = R.id.tv_video_name;
       AppCompatTextView tvVideoName = rootView.findViewById(id);
       if (tvVideoName == null) {
         break missingId;
       }
 
-      id = R$id.tv_video_size;
+      id = R.id.tv_video_size;
       AppCompatTextView tvVideoSize = rootView.findViewById(id);
       if (tvVideoSize == null) {
         break missingId;

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.file.transfer.R$layout;
+import com.file.transfer.R;
 import com.hjq.shape.view.ShapeTextView;
 
 /**
@@ -41,7 +41,7 @@ public final class LayoutTransferToastBinding implements ViewBinding {
   @NonNull
   public static LayoutTransferToastBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.layout_transfer_toast, parent, false);
+    View root = inflater.inflate(R.layout.layout_transfer_toast, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

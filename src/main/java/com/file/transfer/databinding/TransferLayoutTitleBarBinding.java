@@ -11,8 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.file.transfer.R$id;
-import com.file.transfer.R$layout;
+import com.file.transfer.R;
 
 /**
  * Binds transfer_layout_title_bar, both when inflated alone and when fragment_transfer_send binds
@@ -58,7 +57,7 @@ public final class TransferLayoutTitleBarBinding implements ViewBinding {
   public static TransferLayoutTitleBarBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so bind receives the title bar root, not the parent.
-    View root = inflater.inflate(R$layout.transfer_layout_title_bar, parent, false);
+    View root = inflater.inflate(R.layout.transfer_layout_title_bar, parent, false);
     if (attachToParent) {
       // If attachToParent is true and parent is null, this throws.
       parent.addView(root);
@@ -72,19 +71,19 @@ public final class TransferLayoutTitleBarBinding implements ViewBinding {
     // id is set before each lookup so the exception below names the first of the three that was
     // missing.
     missingId: {
-      id = R$id.iv_back;
+      id = R.id.iv_back;
       AppCompatImageView ivBack = rootView.findViewById(id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R$id.tv_title;
+      id = R.id.tv_title;
       AppCompatTextView tvTitle = rootView.findViewById(id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R$id.v_status_bar;
+      id = R.id.v_status_bar;
       View vStatusBar = rootView.findViewById(id);
       if (vStatusBar == null) {
         break missingId;

@@ -30,9 +30,9 @@ import java.net.SocketException
 import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import okhttp3.internal.Util
+import okhttp3.internal.closeQuietly
 
-private class FileReceiver(
+class FileReceiver(
     private val dis: DataInputStream,
     private val dos: DataOutputStream,
     private val context: Context,
@@ -163,11 +163,7 @@ private class FileReceiver(
                         }
                         val dbDao = getReceiveFileDao()
                         dbDao?.insert(mediaFile)
-                        // The vCard is removed only after import and the database insert, which
-                        // keep its earlier name, path and length.
-                        if (item.type == 3) {
-                            output?.delete()
-                        }
+                        // The vCard stays: the receive records drop every row whose file is gone.
                     } else {
                         output?.delete()
                     }
@@ -203,8 +199,8 @@ private class FileReceiver(
                 sendSocket?.close()
             }
             // closeQuietly ignores errors from streams the socket close may already have ended.
-            Util.closeQuietly(dos)
-            Util.closeQuietly(dis)
+            dos.closeQuietly()
+            dis.closeQuietly()
         }
 
         companion object {

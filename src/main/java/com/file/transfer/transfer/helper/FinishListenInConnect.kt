@@ -10,7 +10,7 @@ import com.file.transfer.ui.fragment.TransferProcessFragment
 import com.file.transfer.ui.fragment.TransferResultFragment
 import kotlin.jvm.internal.Ref
 
-private fun finishListenInConnect(
+fun finishListenInConnect(
     sendError: Ref.BooleanRef,
     context: Context
 ) {

@@ -5,13 +5,14 @@ import android.content.Context
 import android.text.TextUtils
 import androidx.core.os.bundleOf
 import com.blankj.utilcode.util.ActivityUtils
+import com.file.transfer.transfer.helper.TransferHelper.running
 import com.file.transfer.ui.activity.BaseReplaceFragmentActivity
 import com.file.transfer.ui.fragment.TransferProcessFragment
 import com.file.transfer.ui.fragment.TransferResultFragment
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.jvm.internal.Ref
 
-private fun finishSendConnect(
+fun finishSendConnect(
     finishTransferCount: AtomicInteger,
     filesInfo: List<TransferHelper.FileInfo>,
     receiveError: Ref.BooleanRef,

@@ -1,13 +1,14 @@
 package com.file.transfer.transfer.helper
 
 import android.content.Context
+import com.file.transfer.transfer.helper.TransferHelper.listenJob
 import java.io.DataInputStream
 import java.io.DataOutputStream
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-private fun handleSendConnect(
+fun handleSendConnect(
     isRunning: Boolean, dos: DataOutputStream, dis: DataInputStream,
     context: Context, fileCount: Int, filesInfo: List<TransferHelper.FileInfo>
 ) {

@@ -156,14 +156,14 @@ class ListenInConnect (private val port:Int,private val context: Context) {
                         // 通知进度监听者
                         withContext(Dispatchers.Main) {
 
-                            for (listener in TransferHelper.sendListeners) {
+                            for (listener in TransferHelper.sendListeners.toList()) {
                                 listener.onSendProgress(i + 1, files.size)
                                 if (i == files.size - 1) {
                                     listener.sendCompleted()
                                     TransferHelper.removeSendListener(listener)
                                 }
                             }
-                            TransferHelper.notifySendCompletedListener()
+                            if (i == files.size - 1) TransferHelper.notifySendCompletedListener()
 
                         }
 

@@ -1,6 +1,7 @@
 package com.file.transfer.transfer.helper
 
 import ad.log.core.ReceiveFile
+import com.file.transfer.transfer.helper.TransferHelper.receiveListeners
 import kotlin.jvm.internal.Ref
 
 fun notifyReceiveCount(

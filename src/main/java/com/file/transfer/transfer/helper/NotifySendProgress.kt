@@ -1,5 +1,6 @@
 package com.file.transfer.transfer.helper
 
+import com.file.transfer.transfer.helper.TransferHelper.sendListeners
 import java.io.File
 
 fun notifySendProgress(index: Int, selectedFiles: List<File>) {

@@ -1,5 +1,6 @@
 package com.file.transfer.transfer.helper
 
+import android.app.Activity
 import android.app.ActivityManager
 import android.content.Context
 import ad.log.core.ReceiveFile
@@ -10,6 +11,8 @@ import com.file.transfer.database.AppDatabase
 import java.net.ServerSocket
 import java.net.Socket
 import java.util.concurrent.atomic.AtomicBoolean
+import java.util.concurrent.atomic.AtomicInteger
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -17,21 +20,21 @@ import kotlinx.coroutines.launch
 
 // 全局传输分块管理器
 object TransferHelper {
-    private var receiveSocket: Socket? = null
-    private var sendSocket: Socket? = null
-    private var serverSocket: ServerSocket? = null
-    private var running = AtomicBoolean(true)
-    private var listenJob: Job? = null
+    internal var receiveSocket: Socket? = null
+    internal var sendSocket: Socket? = null
+    internal var serverSocket: ServerSocket? = null
+    internal var running = AtomicBoolean(true)
+    internal var listenJob: Job? = null
     private var receiveJob: Job? = null
     private var sendJob: Job? = null
     private var receiveFileDao: ReceiveFileDao? = null
-    private var mediaBeans : List<MediaBean> = emptyList()
+    internal var mediaBeans : List<MediaBean> = emptyList()
 
     /**
      * Plain lists: adding the same listener twice keeps both entries, and remove() drops one.
      */
-    private val receiveListeners: MutableList<ReceiveListener> = ArrayList()
-    private val sendListeners: MutableList<SendListener> = ArrayList()
+    internal val receiveListeners: MutableList<ReceiveListener> = ArrayList()
+    internal val sendListeners: MutableList<SendListener> = ArrayList()
 
     fun addSendListener(mOnSendListener: SendListener) {
         sendListeners.add(mOnSendListener)
@@ -57,7 +60,7 @@ object TransferHelper {
         val senderIp = sender?.ipAddress ?: ""
         val senderPort = sender?.port?.toInt() ?: 0
         // Also cancels listenJob, not just the send side.
-        closeSendResources()
+        closeSend()
         sendJob = CoroutineScope(Dispatchers.IO).launch {
             runCatching {
                 sendSocket = Socket(senderIp, senderPort)
@@ -104,7 +107,7 @@ object TransferHelper {
         }.onFailure { it.printStackTrace() }
     }
 
-    private fun closeSendResources() {
+    fun closeSend() {
         runCatching {
             if (sendSocket?.isInputShutdown == false) {
                 sendSocket?.shutdownInput()
@@ -127,12 +130,12 @@ object TransferHelper {
         this.mediaBeans = transferMediaBean
     }
 
-    fun resetRunning() {
+    fun markRunning() {
         running.set(true)
     }
 
     // 根据可用内存的 30% 计算缓冲区大小，限制在 8KB 到 64MB 之间
-    private fun getBufferSize(context: Context): Int {
+    fun getMemoryBufferSize(context: Context): Int {
         val manager = context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
         val info = ActivityManager.MemoryInfo()
         manager.getMemoryInfo(info)
@@ -142,13 +145,54 @@ object TransferHelper {
     }
 
     // 按文件大小选择分块大小
-    private fun getChunkSize(bufferSize: Int, fileSize: Long): Int {
+    fun getBufferSize(bufferSize: Int, fileSize: Long): Int {
         // Files under 1 MiB use 8 KiB chunks and files under 10 MiB use 64 KiB chunks. Larger
         // files use the buffer size, capped at 1 MiB. For example, a 5 MiB file gets 65536.
         return when {
             fileSize < 1048576L -> 8192
             fileSize < 10485760L -> 65536
             else -> minOf(bufferSize, 1048576)
+        }
+    }
+
+    /** Sender: serves the selected media on the port the QR code carries. */
+    fun listenForConnect(activity: Activity, sender: QRCodeBean) {
+        val port = sender.port?.toInt() ?: 0
+        stopReceive()
+        receiveJob = CoroutineScope(Dispatchers.IO).launch {
+            ListenInConnect(port, activity).listen()
+        }
+    }
+
+    /** Receiver: connects to the sender the scanned QR code names and asks for its file list. */
+    fun connectToSender(activity: Activity, sender: QRCodeBean) {
+        if (receiveFileDao == null) {
+            receiveFileDao = AppDatabase.getDatabase(activity.applicationContext).ReceiveFileDao()
+        }
+        closeSend()
+        sendJob = CoroutineScope(Dispatchers.IO).launch {
+            sendConnectAttempt(sender.ipAddress, sender.port?.toInt() ?: 0, activity)
+        }
+    }
+
+    fun getReceiveListeners(): List<ReceiveListener> = receiveListeners
+
+    fun getReceiveFileDao(): ReceiveFileDao? = receiveFileDao
+
+    fun notifyStart(context: Context) = startTransferProcess(context)
+
+    fun recordReceived(file: ReceiveFile?, count: Int, total: Int) =
+        notifyReceiveCount(Ref.ObjectRef<ReceiveFile?>().apply { element = file }, Ref.IntRef().apply { element = count }, total)
+
+    fun recordFailed(file: ReceiveFile?, count: Int, total: Int) =
+        notifyReceiveCountSecond(Ref.ObjectRef<ReceiveFile?>().apply { element = file }, Ref.IntRef().apply { element = count }, total)
+
+    fun finishTransfer(count: AtomicInteger, filesInfo: List<FileInfo>, error: Boolean, context: Context) =
+        finishSendConnect(count, filesInfo, Ref.BooleanRef().apply { element = error }, context)
+
+    fun notifySendCompletedListener() {
+        for (listener in sendListeners.toList()) {
+            listener.sendCompleted()
         }
     }
 
@@ -164,10 +208,11 @@ object TransferHelper {
 
     interface ReceiveListener {
         //total 总进度
-        fun onReceive(file: ReceiveFile, finish: Boolean, progress: Int, total: Int)
+        fun onReceive(file: ReceiveFile?, finish: Boolean, progress: Int, total: Int)
     }
     interface SendListener {
         //total 总进度
         fun onSendProgress(progress: Int, total: Int)
+        fun sendCompleted() {}
     }
 }

@@ -33,7 +33,7 @@ class ReceiveRecordAdapter: BaseBindingAdapter<ReceiveFile, ItemReceiveRecordBin
                     binding.clContacts.gone()
                     binding.tvVideoName.text = item.name
                     // A null size is formatted as 0.
-                    binding.tvVideoSize.text = UsageStatsHelper.formatSize(item.size?:0L)
+                    binding.tvVideoSize.text = UsageStatsHelper.formatBytes(item.size?:0L)
                     ImageLoader.load(item.path?:"", binding.ivVideoThumb, 6.dp)
                 }
                 3->{

@@ -54,7 +54,7 @@ class SendMediaListAdapter: BaseBindingAdapter<MediaBean, ItemSendMediaListBindi
                         .into(binding.ivVideoThumb)
                     binding.tvVideoName.text = item.name
                     // A null size is formatted as 0.
-                    binding.tvVideoSize.text = UsageStatsHelper.formatSize(item.size?:0L)
+                    binding.tvVideoSize.text = UsageStatsHelper.formatBytes(item.size?:0L)
                 }
                 3->{
                     binding.cbContactsSelectPhone.isChecked = item.selected

@@ -61,7 +61,7 @@ public abstract class AbstractFragmentDialog<VB extends ViewBinding> extends Dia
             Field mDismissed = DialogFragment.class.getDeclaredField("mDismissed");
             mDismissed.setAccessible(true);
             mDismissed.set(this, false);
-            Field flagField = DialogFragment.class.getDeclaredField("");
+            Field flagField = DialogFragment.class.getDeclaredField("mShownByMe");
             flagField.setAccessible(true);
             flagField.set(this, true);
             FragmentTransaction ft = fm.beginTransaction();

@@ -20,11 +20,11 @@ class TransferConnectResultDialog : AbstractFragmentDialog<DialogConnectResultBi
 
         fun show(isSuccess: Boolean, fragmentManager: FragmentManager, function: ((Boolean) -> Unit)? = null) {
             // The result and listener live in the companion, so the new dialog reads them in
-            // updateViews. A later show replaces both.
+            // initViews. A later show replaces both.
             success = isSuccess
             resultListener = function
             // Only one result dialog is shown at a time
-            instance?.dismissDialog()
+            instance?.dismissNow()
             instance = TransferConnectResultDialog()
             instance?.showDialog(fragmentManager, DialogConnectResultBinding::class.java.name)
         }
@@ -35,7 +35,7 @@ class TransferConnectResultDialog : AbstractFragmentDialog<DialogConnectResultBi
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    override fun updateViews() {
+    override fun initViews() {
         if (success) {
             binding.tvResultTitle.text = "连接成功，是否接收数据？"
         } else {
@@ -54,12 +54,12 @@ class TransferConnectResultDialog : AbstractFragmentDialog<DialogConnectResultBi
         } else {
             NetworkSettingsNavigator.openSettings(activity)
         }
-        dismissDialog()
+        dismissNow()
     }
 
     private fun onAgreeClick(view: View) {
         resultListener?.invoke(true)
-        dismissDialog()
+        dismissNow()
     }
 
     override fun onStart() {

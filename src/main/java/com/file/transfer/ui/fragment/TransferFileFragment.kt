@@ -81,10 +81,10 @@ class TransferFileFragment : BaseVmFragment<FragmentTransferFileBinding, EmptyVi
      */
     private fun generateInfoCode() {
         val ip = NetworkUtils.getLocalIp(mActivity)
-        val deviceName = NetworkUtils.getDeviceName()
-        // The current millis make each regenerated code differ, even when the IP and device name
+        val port = NetworkUtils.getFreePort().toString()
+        // The current millis make each regenerated code differ, even when the IP and port
         // are unchanged.
-        val qrCodeBean = QRCodeBean(ip, deviceName, TimeUtils.getNowMillis())
+        val qrCodeBean = QRCodeBean(ip, port, TimeUtils.getNowMillis())
         "ip和端口号:${JsonUtils.toJson(qrCodeBean)}"
         // Encoding runs off the main thread; listening, display and countdown then run on Main, in
         // that order.

@@ -125,7 +125,7 @@ class TransferReceiveRecordFragment :
         "媒体类型=$mediaType"
         // The DAO must be set before getData runs, and getData first runs from onResume, after
         // this.
-        mViewModel.receiveFileDao = AppDatabase.getInstance(mActivity).ReceiveFileDao()
+        mViewModel.receiveFileDao = AppDatabase.getDatabase(mActivity).ReceiveFileDao()
         binding.run {
             initRV()
             srl.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {

@@ -109,13 +109,13 @@ class TransferScanCodeFragment : BaseVmFragment<FragmentTransferScanCodeBinding,
             override fun onViewReady() {
                 binding.root.post {
                     // 开始绘制
-                    binding.solvScan.setScanning(true)
+                    binding.solvScan.scanning = true
                     // 开始预览
                     ScanManager.startPreview(binding.svCamera)
                 }
             }
             override fun onCameraOpened() {
-                binding.solvScan.setScanning(true)
+                binding.solvScan.scanning = true
                 ScanManager.setAspectRatio(binding.svCamera)
                 openedCamera = true
                 // If the surface is not valid yet, capture is deferred to surfaceCreated through
@@ -133,7 +133,7 @@ class TransferScanCodeFragment : BaseVmFragment<FragmentTransferScanCodeBinding,
                 GlobalScope.launch(Dispatchers.IO) {
                     bitmap?.let {
                         val pitmap = it
-                        val scanFrame = binding.solvScan.scanFrame
+                        val scanFrame = binding.solvScan.getScanFrame()
                         val left = scanFrame.left.toInt()
                         val top = scanFrame.top.toInt()
                         // The crop uses the scan frame's view coordinates as bitmap pixels.
@@ -196,7 +196,7 @@ class TransferScanCodeFragment : BaseVmFragment<FragmentTransferScanCodeBinding,
                             // Setting this flag stops onResume from reopening the camera after a
                             // code has been accepted.
                             isIdentifierLegalQrCode = true
-                            binding.solvScan.setScanning(false)
+                            binding.solvScan.scanning = false
                             ScanManager.closeCamera()
 
                             // bean is non-null here, because the ipAddress check above only passes
@@ -229,7 +229,7 @@ class TransferScanCodeFragment : BaseVmFragment<FragmentTransferScanCodeBinding,
     override fun onDestroy() {
         // Scanning and the background thread are stopped before super.onDestroy tears down the
         // view.
-        binding.solvScan.setScanning(false)
+        binding.solvScan.scanning = false
         ScanManager.stopBackgroundThread()
         super.onDestroy()
     }
@@ -250,7 +250,7 @@ class TransferScanCodeFragment : BaseVmFragment<FragmentTransferScanCodeBinding,
     override fun onStop() {
         // onStop always releases the camera, so this flag makes the next onResume reopen it.
         tryOpenCameraOnResume = true
-        binding.solvScan.setScanning(false)
+        binding.solvScan.scanning = false
         ScanManager.closeCamera()
         super.onStop()
     }

@@ -1,0 +1,4 @@
+package ad.log.core
+
+/** The same network helper as NetworkUtils. */
+typealias NetworkHelper = NetworkUtils

@@ -1,0 +1,4 @@
+package ad.log.core
+
+/** SmartRefreshLayout's layout API under the name these callers use. */
+typealias RefreshLayout = com.scwang.smart.refresh.layout.api.RefreshLayout

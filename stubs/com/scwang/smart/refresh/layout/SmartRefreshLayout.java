@@ -1,0 +1,101 @@
+// Stand-in for SmartRefreshLayout (the served AAR needs the old support library): pull down at the top refreshes, pulling up at the end loads more.
+package com.scwang.smart.refresh.layout;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
+import android.widget.FrameLayout;
+
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+
+public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
+    private OnRefreshLoadMoreListener listener;
+    private boolean enableRefresh = true;
+    private boolean enableLoadMore = true;
+    private boolean noMoreData;
+    private boolean refreshing;
+    private boolean loading;
+    private float downY;
+    private final int slop;
+
+    public SmartRefreshLayout(Context context) {
+        this(context, null);
+    }
+
+    public SmartRefreshLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        slop = ViewConfiguration.get(context).getScaledTouchSlop() * 4;
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent ev) {
+        if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            downY = ev.getY();
+        } else if (ev.getActionMasked() == MotionEvent.ACTION_UP) {
+            float dy = ev.getY() - downY;
+            View content = getChildCount() > 0 ? getChildAt(0) : null;
+            if (dy > slop && (content == null || !content.canScrollVertically(-1))) {
+                autoRefresh();
+            } else if (dy < -slop && (content == null || !content.canScrollVertically(1))) {
+                autoLoadMore();
+            }
+        }
+        return super.dispatchTouchEvent(ev);
+    }
+
+    /** Starts a refresh as a pull down would; false when disabled or already busy. */
+    public boolean autoRefresh() {
+        if (!enableRefresh || refreshing || loading) return false;
+        refreshing = true;
+        noMoreData = false;
+        if (listener != null) listener.onRefresh(this);
+        return true;
+    }
+
+    /** Starts loading more as a pull up at the end would; false when disabled, busy or with no more data. */
+    public boolean autoLoadMore() {
+        if (!enableLoadMore || noMoreData || refreshing || loading) return false;
+        loading = true;
+        if (listener != null) listener.onLoadMore(this);
+        return true;
+    }
+
+    @Override
+    public RefreshLayout finishRefresh() {
+        refreshing = false;
+        return this;
+    }
+
+    @Override
+    public RefreshLayout finishLoadMore() {
+        loading = false;
+        return this;
+    }
+
+    @Override
+    public RefreshLayout setNoMoreData(boolean noMoreData) {
+        this.noMoreData = noMoreData;
+        return this;
+    }
+
+    @Override
+    public RefreshLayout setEnableRefresh(boolean enabled) {
+        enableRefresh = enabled;
+        return this;
+    }
+
+    @Override
+    public RefreshLayout setEnableLoadMore(boolean enabled) {
+        enableLoadMore = enabled;
+        return this;
+    }
+
+    @Override
+    public RefreshLayout setOnRefreshLoadMoreListener(OnRefreshLoadMoreListener listener) {
+        this.listener = listener;
+        return this;
+    }
+}
