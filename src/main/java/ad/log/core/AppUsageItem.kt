@@ -2,11 +2,11 @@ package ad.log.core
 
 import android.graphics.drawable.Drawable
 
-/** One app's usage: mobile traffic, launches, foreground time and cache size. */
+/** One installed app with its traffic, launch count, foreground time and storage, as UsageStatsHelper lists them. */
 data class AppUsageItem(
     val appName: String,
     val packageName: String,
-    val appIcon: Drawable?,
+    val appIcon: Drawable,
     val trafficBytes: Long,
     val launchCount: Int,
     val foregroundTime: Long,

@@ -1,8 +1,6 @@
 package ad.log.core
 
-/** Numeric comparison as java.lang.Long.compare. */
+/** Natural order of two values, as the sorting comparators use it (Long counts and Int launch counts). */
 object LongComparisonUtil {
-    fun compare(a: Long, b: Long): Int = a.compareTo(b)
-
-    fun compare(a: Int, b: Int): Int = compare(a.toLong(), b.toLong())
+    fun <T : Comparable<T>> compare(a: T, b: T): Int = a.compareTo(b)
 }

@@ -1,4 +1,7 @@
 package ad.log.core
 
-/** One period of the traffic charts: its label, its date range and the traffic used as text (e.g. "12.5 MB"). */
-data class TrafficPeriod(var date: String, var startDate: String, var traffic: String)
+/** Traffic of one day, week or month: its label ("3日", "第2周", "5月"), its date range and the amount ("12.5 MB"). */
+data class TrafficPeriod(var date: String, val startDate: String, val traffic: String)
+
+/** The charts tab names the period rows AppUsageInfo. */
+typealias AppUsageInfo = TrafficPeriod

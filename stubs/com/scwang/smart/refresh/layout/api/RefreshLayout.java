@@ -15,4 +15,6 @@ public interface RefreshLayout {
     RefreshLayout setEnableLoadMore(boolean enabled);
 
     RefreshLayout setOnRefreshLoadMoreListener(OnRefreshLoadMoreListener listener);
+
+    RefreshLayout setEnableNestedScroll(boolean enabled);
 }
