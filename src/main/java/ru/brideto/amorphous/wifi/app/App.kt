@@ -8,7 +8,10 @@ import android.content.IntentFilter
 import android.net.ConnectivityManager
 import com.alibaba.android.arouter.launcher.ARouter
 import com.innobi.cleanpro.R
+import com.blankj.utilcode.util.Utils
 import com.tencent.mmkv.MMKV
+import io.current.organism.GromoreAdSdk
+import io.current.organism.config.GromoreSdkBuilder
 import nu.vellania.catalyst.base.consts.BaseParams
 import nu.vellania.catalyst.base.consts.BaseParamsBuilder
 import nu.vellania.catalyst.base.network.manager.NetworkStateReceive
@@ -21,11 +24,18 @@ class App : Application() {
         ContextUtil.get().initApplication(this)
         ContextUtil.get().initContext(this)
         MMKV.initialize(this)
+        // utilcode's activity tracking (ActivityUtils.getTopActivity); its library manifest's init provider is not merged here
+        Utils.init(this)
         BaseParams.params = BaseParamsBuilder.ParamsHolder().apply {
             productId = getString(R.string.base_product_id)
             tdAppId = getString(R.string.base_td_app_id)
             tdServerUrl = HostConfig.getHost()
         }.build()
+        // the ad SDK's settings: MAdHolder starts the SDK with them on first use
+        GromoreAdSdk.configBuilder = GromoreSdkBuilder(
+            BaseParams.params.GRO_MORE_APPID, BaseParams.params.TOBID_APPID,
+            BaseParams.params.isTestDebug, BaseParams.params.launchClazz
+        )
         ARouter.init(this)
         ThinkingReporter.init(this, BaseParams.params.tdAppId, BaseParams.params.tdServerUrl)
         TrackingManager.initTracking(this)
