@@ -2,6 +2,6 @@ package ad.log.core
 
 /** Result of an AB test request. */
 interface AbTestListener {
-    fun onSuccess(data: String)
+    fun onSuccess(data: String?)
     fun onFailed(msg: String?)
 }

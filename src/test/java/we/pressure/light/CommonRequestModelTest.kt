@@ -54,11 +54,12 @@ class CommonRequestModelTest {
     fun attributionIsPostedAndItsAnswerApplied() {
         backendConfig("attribution.json" to """{"channel": "c7", "isBuy": true, "advertType": 1, "timestamp": 0}""")
         var bought: Boolean? = null
+        val before = server.posted("data/notice/attribution").size
         CommonRequestModel().attribution({ bought = it })
 
         assertTrue(awaitMain { bought != null })
         assertEquals(true, bought)
-        assertEquals(1, server.posted("data/notice/attribution").size)
+        assertEquals(before + 1, server.posted("data/notice/attribution").size)
         // a bought user: the install status is collected and the first login time is kept
         assertTrue(GlobalSetting.isEnableCollectAppInstallStatus())
         assertTrue(ConfigManager.getKey_ta_event_user_login_time() > 0)
@@ -75,10 +76,11 @@ class CommonRequestModelTest {
     @Test
     fun newVerifyPostsAndHandsItsResultToTheBlock() {
         var underVerify: Boolean? = null
+        val before = server.posted("data/lxkj/security/verify").size
         CommonRequestModel().checkAppNewVerify { underVerify = it }
 
         assertTrue(awaitMain { underVerify != null })
-        assertEquals(1, server.posted("data/lxkj/security/verify").size)
+        assertEquals(before + 1, server.posted("data/lxkj/security/verify").size)
         assertEquals(underVerify, ConfigManager.isAppNewVerify())
     }
 

@@ -85,7 +85,7 @@ public final class ARouter {
             URL self = ARouter.class.getResource("ARouter.class");
             if (self != null && "file".equals(self.getProtocol())) {
                 File root = new File(self.getPath());
-                for (int i = 0; i < 5; i++) root = root.getParentFile();
+                for (int i = 0; i < 6; i++) root = root.getParentFile();
                 scan(root);
             }
         }

@@ -8,3 +8,5 @@ val mBaseCommonApiService: PrivacyPopupApi by lazy(LazyThreadSafetyMode.SYNCHRON
     NetworkApi.INSTANCE
         .createService(PrivacyPopupApi::class.java, HostConfig.getHost())
 }
+
+fun getBaseCommonApiService(): PrivacyPopupApi = mBaseCommonApiService

@@ -40,7 +40,7 @@ class BaseCommonRequestModelTest {
         System.setProperty("backend.config", dir.path)
         var answer: String? = null
         BaseCommonRequestModel().initConfigABTest(object : AbTestListener {
-            override fun onSuccess(data: String) { answer = data }
+            override fun onSuccess(data: String?) { answer = data }
             override fun onFailed(msg: String?) { answer = "failed $msg" }
         })
 

@@ -16,7 +16,7 @@ class HotLaunchActivity : BaseVmActivity<ActivityLaunchBinding, LaunchModel>() {
             context.incrementLaunchCount()
         }
         binding.launchAdView.startAd()
-        binding.launchAdView.setBlock {
+        binding.launchAdView.block = {
             finish()
         }
     }
@@ -38,7 +38,7 @@ class HotLaunchActivity : BaseVmActivity<ActivityLaunchBinding, LaunchModel>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        binding.launchAdView?.setBlock(null)
+        binding.launchAdView.block = null
     }
 
     /**
