@@ -19,6 +19,11 @@ public interface Logger {
 
     void logError(String msg, String dom);
 
+    /** A plain line: logged as info. */
+    default void log(String message) {
+        logInfo(message, "");
+    }
+
     static void e(String msg) {
         Log.e("Logger", msg);
     }

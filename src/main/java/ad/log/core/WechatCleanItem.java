@@ -2,7 +2,7 @@ package ad.log.core;
 
 import java.io.File;
 
-/** A file found by a clean scan: its category type, date, size and whether it is selected for cleaning. */
+/** A file found by the chat-app cleaning scans: its kind, date texts, size and selection. */
 public class WechatCleanItem {
 
     private int type;
@@ -38,12 +38,21 @@ public class WechatCleanItem {
         this.file = file;
     }
 
+    public String getDate() {
+        return date;
+    }
+
     public void setDate(String date) {
         this.date = date;
     }
 
+    /** The date shown in the lists. */
     public String getTime() {
         return date;
+    }
+
+    public String getDisplayDate() {
+        return displayDate;
     }
 
     public void setDisplayDate(String displayDate) {

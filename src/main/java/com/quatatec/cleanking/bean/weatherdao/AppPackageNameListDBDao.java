@@ -6,6 +6,7 @@ import android.database.sqlite.SQLiteStatement;
 import com.quatatec.cleanking.bean.AppPackageNameListDB;
 
 import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 
 import ad.log.core.AbstractDao;
 import ad.log.core.DaoConfig;
@@ -61,13 +62,7 @@ public class AppPackageNameListDBDao extends AbstractDao<AppPackageNameListDB, L
 
     @Override
     protected void bindValues(SQLiteStatement stmt, AppPackageNameListDB entity) {
-        stmt.clearBindings();
-        if (entity.getId() != null) {
-            stmt.bindLong(1, entity.getId());
-        }
-        if (entity.getPackageName() != null) {
-            stmt.bindString(2, entity.getPackageName());
-        }
+        bindValues(SqlStatement.of(new StandardDatabaseStatement(stmt)), entity);
     }
 
     @Override

@@ -1,45 +1,35 @@
 package com.quatatec.cleanking.ui.main.activity;
 
-import android.os.Bundle;
-import android.widget.ArrayAdapter;
-import android.widget.ListView;
-import android.widget.TextView;
-
-import androidx.annotation.Nullable;
+import android.content.Intent;
 
 import com.innobi.cleanpro.R;
+import com.quatatec.cleanking.base.SimpleActivity;
 import com.quatatec.cleanking.ui.main.presenter.WhiteListSettingPresenter;
 import com.quatatec.cleanking.ui.main.presenter.WhiteListSettingPresenter_Factory;
 import com.quatatec.cleanking.utils.prefs.NoClearSPHelper;
-import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
 
-import java.util.ArrayList;
-import java.util.List;
+/** White list settings: leads to the list of apps the cleaner leaves alone. */
+public class WhiteListSettingActivity extends SimpleActivity {
 
-import ad.log.core.IModel;
-import ad.log.core.JunkExpandableAdapter;
-
-/** The white list: the entries the junk clean keeps, as its list's white-list dialog stored them. */
-public class WhiteListSettingActivity extends RxAppCompatActivity {
-
-    public WhiteListSettingPresenter presenter;
+    private WhiteListSettingPresenter mPresenter;
 
     @Override
-    protected void onCreate(@Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_white_list_setting);
-        presenter = WhiteListSettingPresenter_Factory.create(() -> this, () -> new IModel() { }, NoClearSPHelper::new).get();
-        presenter.attachView(this);
-        findViewById(R.id.white_list_back).setOnClickListener(v -> finish());
-        List<String> entries = new ArrayList<>(new JunkExpandableAdapter(this, null).getWhiteList());
-        ((TextView) findViewById(R.id.white_list_count)).setText(getString(R.string.white_list_setting_count, entries.size()));
-        ((ListView) findViewById(R.id.white_list_entries)).setAdapter(
-                new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, entries));
+    public int getLayoutId() {
+        return R.layout.activity_white_list_setting;
+    }
+
+    @Override
+    public void initView() {
+        mPresenter = WhiteListSettingPresenter_Factory.create(() -> this, () -> null, NoClearSPHelper::new).get();
+        mPresenter.attachView(this);
+        findViewById(R.id.tv_white_setting_back).setOnClickListener(v -> finish());
+        findViewById(R.id.ll_white_list_apps).setOnClickListener(v ->
+                startActivity(new Intent(this, WhiteListInstallPackgeManageActivity.class)));
     }
 
     @Override
     protected void onDestroy() {
-        presenter.detachView();
+        mPresenter.detachView();
         super.onDestroy();
     }
 }
