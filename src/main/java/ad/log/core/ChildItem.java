@@ -23,10 +23,6 @@ public class ChildItem implements MultiItemEntity {
         this.viewType = viewType;
     }
 
-    public int getType() {
-        return type;
-    }
-
     public void setType(int type) {
         this.type = type;
     }

@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowProcess;
 
 import java.time.Duration;
@@ -75,6 +76,9 @@ public class AnimationViewsTest {
         assertFalse(PreferenceUtil.getPowerCleanTime());
     }
 
+    // AccessAnimView loads its number font by a hidden name (""): native graphics (and a device) find no such
+    // font and the view cannot be built; the legacy shadow resolves "" to the assets folder and lets it be
+    @GraphicsMode(GraphicsMode.Mode.LEGACY)
     @Test
     public void speedUpCountsAndStopsTheRunningAppsOutsideItsCooldown() throws Exception {
         runOneApp();
@@ -88,6 +92,9 @@ public class AnimationViewsTest {
         assertEquals(speedUp.getString(R.string.tool_one_key_speed), speedUp.accessAnimView.tvTitleName.getText().toString());
     }
 
+    // AccessAnimView loads its number font by a hidden name (""): native graphics (and a device) find no such
+    // font and the view cannot be built; the legacy shadow resolves "" to the assets folder and lets it be
+    @GraphicsMode(GraphicsMode.Mode.LEGACY)
     @Test
     public void speedUpInItsCooldownEndsAtOnceOnTheFinishPage() throws Exception {
         runOneApp();
