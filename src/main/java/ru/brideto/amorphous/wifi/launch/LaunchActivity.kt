@@ -5,6 +5,7 @@ import ad.log.core.checkAuditing as isAuditUser
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
+import com.obvadex.suite.viewmodel.BaseCommonRequestModel
 import nu.vellania.catalyst.base.activity.BaseVmActivity
 import nu.vellania.catalyst.base.config.ConfigManager
 import ru.brideto.amorphous.wifi.databinding.ActivityLaunchBinding
@@ -38,6 +39,7 @@ class LaunchActivity : BaseVmActivity<ActivityLaunchBinding, LaunchModel>() {
 
     /** Attribution, then the new-version verify, whose answer picks the next step. */
     fun firstAttr() {
+        BaseCommonRequestModel().initConfigABTest(AbTestCallback())
         LaunchHandler.startLaunch {
             CommonRequestModel().checkAppNewVerify(CheckAppNewVerifyLambda(this))
         }

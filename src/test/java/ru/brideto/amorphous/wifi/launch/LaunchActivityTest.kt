@@ -6,7 +6,9 @@ import android.os.Looper
 import android.view.View
 import com.innobi.cleanpro.R
 import com.innobi.cleanpro.awaitMain
+import ad.log.core.KeyValueStore
 import com.innobi.cleanpro.backend.BackendServer
+import com.obvadex.suite.viewmodel.BaseCommonRequestModel
 import io.current.organism.GromoreAdSdk
 import nu.vellania.catalyst.base.config.ConfigManager
 import org.junit.After
@@ -83,6 +85,8 @@ class LaunchActivityTest {
         assertEquals(verifies + 1, backend.posted(VERIFY).size)
         assertEquals(privacyAsks, backend.posted(PRIVACY).size)
         assertNull(nextStarted())
+        // the AB test config is fetched and kept at launch
+        assertTrue(KeyValueStore.get(BaseCommonRequestModel().bucketAbTest, "").isNotEmpty())
 
         adClose(activity)!!.performClick()
         assertTrue(awaitMain { nextStarted() != null })
