@@ -1,8 +1,6 @@
 package ad.log.core
 
-import android.content.res.Resources
-
-/** dp to pixels at the screen's density. */
+/** dp to whole pixels: DpConverter under the name the traffic tabs use. */
 object DimenUtils {
-    fun dp(value: Int): Int = (value * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
+    fun dp(value: Int): Int = DpConverter.dpToPxInt(value)
 }
