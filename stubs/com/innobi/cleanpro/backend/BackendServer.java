@@ -106,7 +106,8 @@ public final class BackendServer {
             answer = null;
         }
         byte[] bytes = (answer == null ? "{\"code\":404,\"msg\":\"not found\"}" : answer).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        boolean page = answer != null && answer.startsWith("<!DOCTYPE html>");
+        exchange.getResponseHeaders().set("Content-Type", (page ? "text/html" : "application/json") + "; charset=utf-8");
         exchange.sendResponseHeaders(answer == null ? 404 : 200, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
@@ -120,6 +121,11 @@ public final class BackendServer {
             return config(path.substring("config/".length()));
         }
         switch (path) {
+            // the pages that urlAgreement and urlPolicy name
+            case "agreement":
+                return page("用户协议");
+            case "policy":
+                return page("隐私政策");
             case "data/notice/attribution": {
                 // the first answer's time stays the user's attribution time
                 String info = config("attribution.json");
@@ -156,6 +162,11 @@ public final class BackendServer {
 
     private synchronized long firstPostTime(String path) {
         return firstPost.computeIfAbsent(path, k -> System.currentTimeMillis());
+    }
+
+    private static String page(String title) {
+        return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h1>"
+                + title + "</h1></body></html>";
     }
 
     private static String ok(String data) {

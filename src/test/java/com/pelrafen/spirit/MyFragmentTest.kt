@@ -64,7 +64,7 @@ class MyFragmentTest {
         assertEquals(MyFeedBackActivity::class.java.name, about.component!!.className)
         assertEquals("about_us", about.getStringExtra("source"))
         val aboutPage = Robolectric.buildActivity(MyFeedBackActivity::class.java, about).setup().get()
-        assertTrue(aboutPage.findViewById<TextView>(R.id.about_text).text.toString().contains("版本"))
+        assertTrue(aboutPage.findViewById<TextView>(R.id.about_text).text.toString().contains("版本 1.0"))
 
         val feedback = click(activity, R.id.feedback)
         assertEquals("feedback", feedback.getStringExtra("source"))

@@ -1,5 +1,6 @@
 package we.pressure.light
 
+import com.blankj.utilcode.util.SPUtils
 import com.innobi.cleanpro.awaitMain
 import com.innobi.cleanpro.backend.BackendServer
 import nu.vellania.catalyst.base.config.ConfigManager
@@ -86,6 +87,8 @@ class CommonRequestModelTest {
 
     @Test
     fun suiteConfigIsFetchedOnceADayAndItsCapsApply() {
+        // utilcode keeps its SharedPreferences across tests, where a launch may have kept the config
+        SPUtils.getInstance().clear()
         var ready = false
         SuiteHelper.init { ready = true }
         assertTrue(awaitMain { ready })

@@ -3,6 +3,7 @@ package com.lorvono.permission.activity;
 import android.app.AppOpsManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.PowerManager;
@@ -10,13 +11,17 @@ import android.provider.Settings;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.core.app.NotificationManagerCompat;
 
 import com.innobi.cleanpro.R;
+import com.lorvono.permission.Integrate.Permission;
+import com.lorvono.permission.strategy.ExternalInterface;
+
+import ad.log.core.PermissionChecker;
 
 /**
- * Fixes the permissions the deep clean needs: shows whether usage access, notification access and the
- * exemption from battery optimisation are granted, and opens the system page of each one that is not.
+ * Fixes the permissions the deep clean needs: shows whether usage access, notification access, the
+ * exemption from battery optimisation and the ROM's own permissions are granted, and opens the system
+ * page of each one that is not.
  */
 public class WKPermissionAutoFixActivity extends AppCompatActivity {
 
@@ -31,14 +36,19 @@ public class WKPermissionAutoFixActivity extends AppCompatActivity {
                 openSettings(new Intent(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS)));
         findViewById(R.id.tv_fix_power).setOnClickListener(v ->
                 openSettings(new Intent(Settings.ACTION_IGNORE_BATTERY_OPTIMIZATION_SETTINGS)));
+        findViewById(R.id.tv_fix_system).setOnClickListener(v -> openSettings(
+                new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", getPackageName(), null))));
     }
 
     @Override
     protected void onResume() {
         super.onResume();
         showState(R.id.tv_usage_state, R.id.tv_fix_usage, isUsageAccessGranted(this));
-        showState(R.id.tv_notification_state, R.id.tv_fix_notification, isNotificationAccessGranted(this));
+        showState(R.id.tv_notification_state, R.id.tv_fix_notification,
+                PermissionChecker.isPermissionGranted(this, Permission.NOTIFICATIONREAD));
         showState(R.id.tv_power_state, R.id.tv_fix_power, isIgnoringBatteryOptimizations(this));
+        // the ROM's permissions that take part in the check, each asked of PermissionChecker
+        showState(R.id.tv_system_state, R.id.tv_fix_system, ExternalInterface.getInstance(getApplicationContext()).requestPermissions(this));
     }
 
     private void showState(int stateId, int fixId, boolean granted) {
@@ -57,10 +67,6 @@ public class WKPermissionAutoFixActivity extends AppCompatActivity {
         AppOpsManager appOps = (AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE);
         return appOps != null && appOps.checkOpNoThrow(AppOpsManager.OPSTR_GET_USAGE_STATS,
                 android.os.Process.myUid(), context.getPackageName()) == AppOpsManager.MODE_ALLOWED;
-    }
-
-    static boolean isNotificationAccessGranted(Context context) {
-        return NotificationManagerCompat.getEnabledListenerPackages(context).contains(context.getPackageName());
     }
 
     static boolean isIgnoringBatteryOptimizations(Context context) {

@@ -1,5 +1,6 @@
 package com.lorvono.permission.strategy;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +13,10 @@ import android.app.usage.UsageStatsManager;
 import android.content.Context;
 import android.os.Process;
 import android.provider.Settings;
+import android.widget.TextView;
+
+import com.innobi.cleanpro.R;
+import com.lorvono.permission.activity.WKPermissionAutoFixActivity;
 
 import com.lorvono.permission.activity.PhonePremisActivity;
 import com.lorvono.permission.provider.PermissionProvider;
@@ -21,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowContextImpl;
 import org.robolectric.shadows.ShadowUsageStatsManager;
@@ -51,6 +57,26 @@ public class ExternalInterfaceTest {
     public void overlayAndWriteSettingsOnReportAllGranted() {
         assertTrue(external.requestPermissions(activity));
         assertTrue(PermissionProvider.getBoolean(activity, "", false));
+    }
+
+    @Test
+    public void fixPageShowsTheCheckersStates() {
+        Settings.Secure.putString(activity.getContentResolver(), "enabled_notification_listeners",
+                activity.getPackageName() + "/x.Listener");
+        ActivityController<WKPermissionAutoFixActivity> page =
+                Robolectric.buildActivity(WKPermissionAutoFixActivity.class).setup();
+        assertEquals(activity.getString(R.string.permission_granted), text(page.get(), R.id.tv_notification_state));
+        assertEquals(activity.getString(R.string.permission_granted), text(page.get(), R.id.tv_system_state));
+        assertFalse(page.get().findViewById(R.id.tv_fix_system).isEnabled());
+
+        setOp(AppOpsManager.OPSTR_SYSTEM_ALERT_WINDOW, AppOpsManager.MODE_IGNORED);
+        page.pause().resume();
+        assertEquals(activity.getString(R.string.permission_not_granted), text(page.get(), R.id.tv_system_state));
+        assertTrue(page.get().findViewById(R.id.tv_fix_system).isEnabled());
+    }
+
+    private static String text(Activity page, int id) {
+        return ((TextView) page.findViewById(id)).getText().toString();
     }
 
     @Test

@@ -1,6 +1,7 @@
 package ru.brideto.amorphous.wifi.app
 
 import ad.log.core.HostConfig
+import ad.log.core.PushHelper
 import ad.log.core.ThinkingReporter
 import ad.log.core.TrackingManager
 import android.app.Application
@@ -9,6 +10,7 @@ import android.net.ConnectivityManager
 import com.alibaba.android.arouter.launcher.ARouter
 import com.innobi.cleanpro.R
 import com.blankj.utilcode.util.Utils
+import com.teldavan.shortcut.UpdateShortcutWorker
 import com.tencent.mmkv.MMKV
 import io.current.organism.GromoreAdSdk
 import io.current.organism.config.GromoreSdkBuilder
@@ -55,9 +57,15 @@ class App : Application() {
     }
 
     companion object {
-        /** Starts the ad SDK; only after the user agreed to the privacy policy. */
+        /**
+         * Starts the ad SDK, counts the app start, starts push and the shortcut updates; only after the user agreed
+         * to the privacy policy.
+         */
         fun initAdSdk(app: Application) {
             GromoreAdSdk.configBuilder?.let { GromoreAdSdk.initAdSdk(app, it) }
+            ConfigManager.recordOpenApp()
+            PushHelper.initPush(app)
+            UpdateShortcutWorker.scheduleUpdates()
         }
     }
 }

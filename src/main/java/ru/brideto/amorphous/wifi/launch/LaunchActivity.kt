@@ -8,6 +8,7 @@ import android.view.LayoutInflater
 import com.obvadex.suite.viewmodel.BaseCommonRequestModel
 import nu.vellania.catalyst.base.activity.BaseVmActivity
 import nu.vellania.catalyst.base.config.ConfigManager
+import nu.vellania.catalyst.base.suite.SuiteHelper
 import ru.brideto.amorphous.wifi.databinding.ActivityLaunchBinding
 import ru.brideto.amorphous.wifi.privacy.PrivacyAgreementDialog
 import we.ketone.titration.activity.HomeActivity
@@ -37,9 +38,13 @@ class LaunchActivity : BaseVmActivity<ActivityLaunchBinding, LaunchModel>() {
         PrivacyAgreementDialog.show(this, callback)
     }
 
-    /** Attribution, then the new-version verify, whose answer picks the next step. */
+    /** The suite config and attribution, then the new-version verify, whose answer picks the next step. */
     fun firstAttr() {
         BaseCommonRequestModel().initConfigABTest(AbTestCallback())
+        SuiteHelper.init {
+            mViewModel.changeConfig(this)
+            mViewModel.setClipText()
+        }
         LaunchHandler.startLaunch {
             CommonRequestModel().checkAppNewVerify(CheckAppNewVerifyLambda(this))
         }

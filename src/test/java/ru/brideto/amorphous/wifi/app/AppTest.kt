@@ -1,11 +1,15 @@
 package ru.brideto.amorphous.wifi.app
 
+import android.app.Activity
 import nu.vellania.catalyst.base.consts.BaseParams
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import ru.brideto.amorphous.wifi.launch.HotLaunchActivity
 import ru.brideto.amorphous.wifi.launch.LaunchActivity
 
@@ -19,5 +23,16 @@ class AppTest {
         assertEquals(LaunchActivity::class.java.name, launcher.component!!.className)
         assertEquals(LaunchActivity::class.java, BaseParams.params.launchClazz)
         assertEquals(HotLaunchActivity::class.java, BaseParams.params.hotLaunchClazz)
+    }
+
+    @Test
+    fun comingBackFromTheBackgroundShowsTheWarmStart() {
+        val app = RuntimeEnvironment.getApplication()
+        val page = Robolectric.buildActivity(Activity::class.java).setup()
+        assertNull(shadowOf(app).nextStartedActivity)
+
+        page.pause().stop()
+        page.start()
+        assertEquals(HotLaunchActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
     }
 }

@@ -7,11 +7,17 @@ import android.view.View
 import com.innobi.cleanpro.R
 import com.innobi.cleanpro.awaitMain
 import ad.log.core.KeyValueStore
+import ad.log.core.TaskTimer
+import com.blankj.utilcode.util.ClipboardUtils
+import com.blankj.utilcode.util.SPUtils
+import com.igexin.sdk.GTIntentService
+import nu.vellania.catalyst.base.utils.KeyValueUtils
 import com.innobi.cleanpro.backend.BackendServer
 import com.obvadex.suite.viewmodel.BaseCommonRequestModel
 import io.current.organism.GromoreAdSdk
 import nu.vellania.catalyst.base.config.ConfigManager
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -47,6 +53,12 @@ class LaunchActivityTest {
         fun startBackend() {
             backend = BackendServer.start()
         }
+    }
+
+    /** utilcode keeps its SharedPreferences across tests: each test starts a fresh install. */
+    @Before
+    fun freshInstall() {
+        SPUtils.getInstance().clear()
     }
 
     @After
@@ -87,6 +99,9 @@ class LaunchActivityTest {
         assertNull(nextStarted())
         // the AB test config is fetched and kept at launch
         assertTrue(KeyValueStore.get(BaseCommonRequestModel().bucketAbTest, "").isNotEmpty())
+        // the suite config's item 9 switches the launch config, item 12's deep link goes to the clipboard
+        assertEquals(5, KeyValueUtils.getInt("settings2_mode", 0))
+        assertEquals("cleanpro://home", ClipboardUtils.getText().toString())
 
         adClose(activity)!!.performClick()
         assertTrue(awaitMain { nextStarted() != null })
@@ -137,10 +152,12 @@ class LaunchActivityTest {
         assertEquals(attributions, backend.posted(ATTRIBUTION).size)
         assertNull(nextStarted())
 
-        // agree: the ad SDK starts and the launch goes on with attribution
+        // agree: the ad SDK, push and the shortcut updates start and the launch goes on with attribution
         ConfigManager.setAgreePrivacy(true)
         PrivacyDialogCallback(activity).invoke(true)
         assertTrue(awaitMain { GromoreAdSdk.isHasInit() })
+        assertEquals(GTIntentService.ACTION_CLIENT_ID, shadowOf(activity.application).nextStartedService.action)
+        assertTrue(TaskTimer.getDisposables().containsKey(""))
         assertTrue(awaitMain { backend.posted(ATTRIBUTION).size > attributions })
     }
 

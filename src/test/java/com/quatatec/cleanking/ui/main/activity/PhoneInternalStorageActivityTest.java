@@ -52,6 +52,7 @@ public class PhoneInternalStorageActivityTest {
         write("DCIM/Camera/IMG_1.jpg");
         write("Pictures/shot.PNG");
         write("Music/song.mp3");
+        write("Movies/clip.mp4");
     }
 
     @Test
@@ -87,7 +88,7 @@ public class PhoneInternalStorageActivityTest {
     }
 
     @Test
-    public void picturesAndAudioLoadTooAndUnknownTypesDefaultToPictures() {
+    public void picturesAudioAndVideosLoadTooAndUnknownTypesDefaultToPictures() {
         PhoneInternalStorageActivity pics = Robolectric.buildActivity(PhoneInternalStorageActivity.class).setup().get();
         RecyclerView list = waitForList(pics);
         assertEquals(View.GONE, pics.findViewById(R.id.loading_layout).getVisibility());
@@ -100,6 +101,10 @@ public class PhoneInternalStorageActivityTest {
         ZFileBean song = (ZFileBean) ((com.ellefen.wenjianguanjia.adapter.ItemsAdapter) audioList.getAdapter()).getItem(0);
         assertEquals(new File(root, "Music/song.mp3").getPath(), song.getFilePath());
         assertEquals(song.getSize(), ((TextView) audioList.getChildAt(0).findViewById(R.id.tv_size)).getText().toString());
+
+        RecyclerView videoList = start("VIDEOS").findViewById(R.id.rv_files);
+        assertEquals(1, videoList.getAdapter().getItemCount());
+        assertEquals("clip.mp4", ((TextView) videoList.getChildAt(0).findViewById(R.id.item_tv_title)).getText().toString());
     }
 
     private PhoneInternalStorageActivity start(String type) {
