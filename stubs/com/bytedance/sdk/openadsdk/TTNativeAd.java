@@ -36,7 +36,7 @@ public class TTNativeAd {
     }
 
     public String getButtonText() {
-        return "Open";
+        return "打开";
     }
 
     public int getInteractionType() {

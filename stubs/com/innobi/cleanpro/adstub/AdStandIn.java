@@ -108,7 +108,7 @@ public final class AdStandIn {
     public static TextView closeControl(Context context, Runnable onClose) {
         TextView close = new TextView(context);
         close.setId(R.id.ads_standin_close);
-        close.setText("Close");
+        close.setText("关闭");
         close.setTextSize(16);
         close.setTextColor(Color.WHITE);
         close.setBackgroundColor(0x66000000);

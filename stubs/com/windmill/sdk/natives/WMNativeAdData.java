@@ -86,7 +86,7 @@ public class WMNativeAdData {
     }
 
     public String getCTAText() {
-        return "Open";
+        return "打开";
     }
 
     public int getAdPatternType() {

@@ -85,7 +85,7 @@ public class CleanEntryLauncherTest {
     @Test
     public void finishPageShowsTwoRecommendCardsInTurnAndACardOpensItsTool() {
         NewCleanFinishPlusActivity page = Robolectric.buildActivity(NewCleanFinishPlusActivity.class,
-                new Intent().putExtra(NewCleanFinishPlusActivity.EXTRA_TITLE, "Junk clean")).setup().get();
+                new Intent().putExtra(NewCleanFinishPlusActivity.EXTRA_TITLE, "垃圾清理")).setup().get();
         View first = page.findViewById(R.id.recommend_first);
         View second = page.findViewById(R.id.recommend_second);
         assertEquals(View.VISIBLE, first.getVisibility());

@@ -59,7 +59,7 @@ public class FileScanner2Test {
         assertEquals(3, entries.size());
         GroupItem cache = (GroupItem) entries.get(0);
         assertEquals(1, cache.getType());
-        assertEquals("Cache junk", cache.getTitle());
+        assertEquals("缓存垃圾", cache.getTitle());
         assertEquals(5, cache.getCount());
         assertTrue(cache.isExpanded());
         assertEquals(4, ((ChildItem) entries.get(1)).getItems().size());

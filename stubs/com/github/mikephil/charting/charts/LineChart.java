@@ -77,7 +77,7 @@ public class LineChart extends Chart<LineData> {
             paint.setColor(Color.rgb(247, 189, 51));
             paint.setTextSize(dp(12));
             paint.setTextAlign(Paint.Align.CENTER);
-            canvas.drawText("No chart data available.", getWidth() / 2f, getHeight() / 2f, paint);
+            canvas.drawText("暂无数据", getWidth() / 2f, getHeight() / 2f, paint);
             return;
         }
         calculate();

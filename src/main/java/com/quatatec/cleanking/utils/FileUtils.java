@@ -665,7 +665,7 @@ public class FileUtils {
     }
 
     /**
-     * Whether none of the file's parent folders is hidden.
+     * 判断上级目录中是否不存在隐藏目录
      */
 
     public static boolean isNotHiddenPath(File file) {

@@ -115,10 +115,10 @@ public class WXVideoCameraFragmentTest {
         start();
         List<FileTitleEntity> groups = adapter(list).getData();
         assertEquals(4, groups.size());
-        assertEquals("Today", groups.get(0).title);
-        assertEquals("Yesterday", groups.get(1).title);
-        assertEquals("This month", groups.get(2).title);
-        assertEquals("Earlier", groups.get(3).title);
+        assertEquals("今天", groups.get(0).title);
+        assertEquals("昨天", groups.get(1).title);
+        assertEquals("本月", groups.get(2).title);
+        assertEquals("更早", groups.get(3).title);
 
         assertEquals(Set.of("today.jpg"), names(groups.get(0)));
         assertEquals(3, groups.get(0).lists.size());
@@ -160,11 +160,11 @@ public class WXVideoCameraFragmentTest {
         assertTrue(del.isEnabled());
         assertEquals(FileSizeUtils.formatFileSize(3000), del.getText().toString());
 
-        // unchecking one file of "Today" clears that group's check and lowers the total
+        // unchecking one file of "今天" clears that group's check and lowers the total
         childRow(list, 0, 0).findViewById(R.id.iv_child_check).performClick();
         assertFalse(adapter(list).getData().get(0).isSelect);
         assertEquals(FileSizeUtils.formatFileSize(2900), del.getText().toString());
-        // unchecking the whole "Earlier" group keeps its files
+        // unchecking the whole "更早" group keeps its files
         groupRow(list, 3).findViewById(R.id.iv_group_check).performClick();
         List<FileChildEntity> kept = new ArrayList<>(adapter(list).getData().get(3).lists);
         long keptSize = adapter(list).getData().get(3).size;

@@ -108,7 +108,7 @@ public class WXVideoSaveListFragmentTest {
     public void theScanFindsNoFolderUnderTheHiddenNameAndShowsTheEmptyView() {
         List<FileTitleEntity> groups = adapter(list).getData();
         assertEquals(5, groups.size());
-        assertEquals("Today", groups.get(1).title);
+        assertEquals("今天", groups.get(1).title);
         for (FileTitleEntity group : groups) {
             assertTrue(group.lists.isEmpty());
         }

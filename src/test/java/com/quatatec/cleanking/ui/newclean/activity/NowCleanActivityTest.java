@@ -110,12 +110,12 @@ public class NowCleanActivityTest {
         assertEquals(2 * 3, FileScanner2.adCategory.getFileCount());
         assertTrue(FileScanner2.cacheCategory.isFinished() && FileScanner2.backupCategory.isFinished());
 
-        JunkGroup cache = group(activity, "Cache junk");
+        JunkGroup cache = group(activity, "缓存垃圾");
         assertNotNull(cache);
         assertEquals(2, cache.mChildren.size());
         assertEquals(300, cache.mSize);
         assertTrue(cache.isChecked);
-        assertNotNull(group(activity, "Ad junk"));
+        assertNotNull(group(activity, "广告垃圾"));
         ExpandableListView list = activity.findViewById(R.id.now_clean_list);
         assertEquals(activity.groups.size(), list.getExpandableListAdapter().getGroupCount());
         assertEquals(600, ScanDataHolder.getInstance().totalSize);
