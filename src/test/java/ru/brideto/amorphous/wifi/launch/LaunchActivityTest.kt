@@ -138,6 +138,7 @@ class LaunchActivityTest {
     @Test
     fun firstRunAsksThePrivacySwitchAndWaitsForConsent() {
         val attributions = backend.posted(ATTRIBUTION).size
+        val verifies = backend.posted(VERIFY).size
         val privacyAsks = backend.posted(PRIVACY).size
         val activity = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
         assertTrue(awaitMain { backend.posted(PRIVACY).size > privacyAsks })
@@ -159,14 +160,18 @@ class LaunchActivityTest {
         assertEquals(GTIntentService.ACTION_CLIENT_ID, shadowOf(activity.application).nextStartedService.action)
         assertTrue(TaskTimer.getDisposables().containsKey(""))
         assertTrue(awaitMain { backend.posted(ATTRIBUTION).size > attributions })
+        // and on to the verify, which is not left running into the next test
+        assertTrue(awaitMain { backend.posted(VERIFY).size > verifies })
     }
 
     @Test
     fun privacySwitchTwoSkipsTheDialog() {
         config("privacy_popup.txt" to "2")
         val attributions = backend.posted(ATTRIBUTION).size
+        val verifies = backend.posted(VERIFY).size
         Robolectric.buildActivity(LaunchActivity::class.java).setup()
         assertTrue(awaitMain { backend.posted(ATTRIBUTION).size > attributions })
         assertNull(ShadowDialog.getLatestDialog())
+        assertTrue(awaitMain { backend.posted(VERIFY).size > verifies })
     }
 }
