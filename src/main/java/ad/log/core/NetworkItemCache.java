@@ -80,13 +80,12 @@ public class NetworkItemCache {
 
     public final void saveIds(List<String> list) {
         StringBuilder stringBuilder = new StringBuilder();
-        String separator = StringDecoder.decode(new byte[]{-3}, new byte[]{-47, 23});
         for (String id : list) {
-            stringBuilder.append(id).append(separator);
+            stringBuilder.append(id).append(StringDecoder.decode(new byte[]{-3}, new byte[]{-47, 23}));
         }
         // drop the trailing separator
         if (stringBuilder.length() > 0) {
-            stringBuilder.delete(stringBuilder.length() - separator.length(), stringBuilder.length());
+            stringBuilder.delete(stringBuilder.length() - 1, stringBuilder.length());
         }
         PreferenceUtil.saveNetworkItemRandomIds(stringBuilder.toString());
     }
@@ -97,7 +96,7 @@ public class NetworkItemCache {
     }
 
     public final String[] pickRandomIds() {
-        String[] ids = PreferenceUtil.getNetworkItemRandomIds().split(StringDecoder.decode(new byte[]{-3}, new byte[]{-47, 23}));
+        String[] ids = PreferenceUtil.getNetworkItemRandomIds().split(StringDecoder.decode(new byte[]{-112}, new byte[]{}));
         int count = NumberUtils.mathRandomInt(1, 3);
         String[] results = new String[count];
         if (count < ids.length) {
@@ -108,7 +107,7 @@ public class NetworkItemCache {
     }
 
     public void trimIds() {
-        String[] allIds = PreferenceUtil.getNetworkItemRandomIds().split(StringDecoder.decode(new byte[]{-3}, new byte[]{-47, 23}));
+        String[] allIds = PreferenceUtil.getNetworkItemRandomIds().split(StringDecoder.decode(new byte[]{76}, new byte[]{}));
         if (cachedIds != null && cachedIds.length > 0) {
             int count = cachedIds.length;
             if (allIds.length <= count) {

@@ -43,8 +43,8 @@ public class PrivacyItemManager {
         int id = 0;
         for (String title : defaultIds) {
             ScanTextItemModel item = new ScanTextItemModel();
-            item.id = id;
-            item.name = title;
+            item.IIlIiLilLlILLlILIlllILLILIliLillilI = id;
+            item.lllLliiIIIiLIiliiliilIiiLiiillLlLlLiI = title;
             items.add(item);
             idStrings.add(String.valueOf(id));
             id++;
@@ -63,8 +63,8 @@ public class PrivacyItemManager {
             tmp.put(Integer.parseInt(rId), rId);
         }
         for (ScanTextItemModel itemBean : items) {
-            String rId = tmp.get(itemBean.id);
-            itemBean.selected = !TextUtils.isEmpty(rId);
+            String rId = tmp.get(itemBean.IIlIiLilLlILLlILIlllILLILIliLillilI);
+            itemBean.IiiLLiLliiLiLIIilIiIIIlliILllLLIiLiL = !TextUtils.isEmpty(rId);
             if (!TextUtils.isEmpty(rId)) {
                 selectedItems.add(itemBean);
             }
@@ -74,14 +74,14 @@ public class PrivacyItemManager {
 
     public final void saveIds(List<String> rIds) {
         StringBuilder sb = new StringBuilder();
-        String separator = ByteStringDecoder.decode(new byte[]{0x32},
-                new byte[]{});
         for (String rId : rIds) {
-            sb.append(rId).append(separator);
+            sb.append(rId).append(
+                    ByteStringDecoder.decode(new byte[]{0x32},
+                            new byte[]{}));
         }
         // 去掉末尾的分隔符
         if (sb.length() > 0) {
-            sb.delete(sb.length() - separator.length(), sb.length());
+            sb.delete(sb.length() - 1, sb.length());
         }
         String des = sb.toString();
         PreferenceUtil.savePrivacyItemRandomIds(des);
@@ -93,7 +93,7 @@ public class PrivacyItemManager {
     }
 
     public void syncIds() {
-        String[] rIds = PreferenceUtil.getPrivacyItemRandomIds().split(ByteStringDecoder.decode(new byte[]{0x32},
+        String[] rIds = PreferenceUtil.getPrivacyItemRandomIds().split(ByteStringDecoder.decode(new byte[]{0x69},
                 new byte[]{}));
         if (cachedIds != null && cachedIds.length > 0) {
             int cKey = cachedIds.length;
@@ -112,7 +112,7 @@ public class PrivacyItemManager {
 
     public final String[] pickRandomIds() {
         String[] rIds = PreferenceUtil.getPrivacyItemRandomIds().split(ByteStringDecoder.decode(new byte[]{
-                        0x32},
+                        0x5a},
                 new byte[]{}));
 
         int rKeysLength = NumberUtils.mathRandomInt(1, 3);

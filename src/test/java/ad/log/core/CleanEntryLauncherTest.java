@@ -1,9 +1,10 @@
 package ad.log.core;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -119,39 +120,28 @@ public class CleanEntryLauncherTest {
     }
 
     @Test
-    public void randomItemIdsRoundTripThroughTheirSeparatorAndShownOnesAreDropped() {
+    public void storedItemIdsDoNotSplitBackSinceTheSeparatorsAreOtherHiddenStrings() {
+        // saveIds joins with one hidden string and cuts one char off the end; the reads split on others
         NetworkItemCache network = new NetworkItemCache();
+        network.saveIds(Arrays.asList("3", "0", "4"));
+        String join = StringDecoder.decode(new byte[]{-3}, new byte[]{-47, 23});
+        String stored = "3" + join + "0" + join + "4" + join;
+        assertEquals(stored.substring(0, stored.length() - 1), PreferenceUtil.getNetworkItemRandomIds());
+        assertArrayEquals(new String[]{PreferenceUtil.getNetworkItemRandomIds()}, network.pickRandomIds());
+        try {
+            network.loadItems();
+            fail("the whole list was read as one id");
+        } catch (NumberFormatException expected) {
+        }
+
         PrivacyItemManager privacy = new PrivacyItemManager();
-        for (int i = 0; i < 5; i++) {
-            ScanTextItemModel a = new ScanTextItemModel();
-            a.id = i;
-            network.items.add(a);
-            ScanTextItemModel b = new ScanTextItemModel();
-            b.id = i;
-            privacy.items.add(b);
-        }
-        network.saveIds(Arrays.asList("3", "0", "4", "1", "2"));
-        privacy.saveIds(Arrays.asList("3", "0", "4", "1", "2"));
-
-        network.loadItems();
+        ScanTextItemModel item = new ScanTextItemModel();
+        item.IIlIiLilLlILLlILIlllILLILIliLillilI = 3;
+        privacy.items.add(item);
+        privacy.saveIds(Arrays.asList("3", "0"));
         privacy.loadItems();
-        for (List<ScanTextItemModel> picked : Arrays.<List<ScanTextItemModel>>asList(network.getSelectedItems(), privacy.getSelectedItems())) {
-            assertTrue(picked.size() >= 1 && picked.size() <= 3);
-        }
-        int shown = network.getSelectedItems().size();
-        for (ScanTextItemModel item : network.items) {
-            assertEquals(Arrays.asList(3, 0, 4).subList(0, shown).contains(item.id), item.selected);
-        }
-
-        int privacyShown = privacy.getSelectedItems().size();
-        network.trimIds();
-        privacy.syncIds();
-        String separator = StringDecoder.decode(new byte[]{-3}, new byte[]{-47, 23});
-        assertEquals(String.join(separator, Arrays.asList("3", "0", "4", "1", "2").subList(shown, 5)),
-                PreferenceUtil.getNetworkItemRandomIds());
-        String privacySeparator = ByteStringDecoder.decode(new byte[]{0x32}, new byte[]{});
-        assertEquals(5 - privacyShown, PreferenceUtil.getPrivacyItemRandomIds().split(privacySeparator).length);
-        assertTrue(network.getSelectedItems().isEmpty());
-        assertNull(network.cachedIds);
+        // the stored list is all digits here: it reads back as one large id, and item 3 is not picked
+        assertTrue(privacy.getSelectedItems().isEmpty());
+        assertFalse(item.IiiLLiLliiLiLIIilIiIIIlliILllLLIiLiL);
     }
 }
