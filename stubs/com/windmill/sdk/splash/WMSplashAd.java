@@ -29,10 +29,11 @@ public class WMSplashAd {
         ad.sourceListener = listener;
     }
 
-    /** Loads; the app shows the ad when it is ready. */
-    public void loadAdOnly() {
+    /** Loads; once loaded, shows in the container unless the app has shown it from its load callback. */
+    public void loadAdAndShow(ViewGroup container) {
         ad.loadThen(() -> {
             if (listener != null) listener.onSplashAdSuccessLoad(ad.placementId);
+            showAd(container);
         }, error -> {
             if (listener != null) listener.onSplashAdFailToLoad(error, ad.placementId);
         });

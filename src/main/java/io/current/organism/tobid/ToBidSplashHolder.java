@@ -246,7 +246,7 @@ public class ToBidSplashHolder extends BaseAdLoader {
 
             }
         });
-        mTTSplashAd.loadAdOnly();
+        mTTSplashAd.loadAdAndShow(mBannerContainer);
 
         ThinkTrackUtils.trackAdRequest(AdTypeName.getValue(adHolderParams.getAdType()),
                 adPosId, AdPosTypeName.getInstance().getAdPosName(adPosId), AdPosTypeName.getInstance().getRealAdPos(adPosId));

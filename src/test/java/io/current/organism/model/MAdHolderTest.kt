@@ -104,7 +104,8 @@ class MAdHolderTest {
             val recorder = AdRecorder()
             holder.load(activity, "tobid-$type", params(type), recorder)
             AdTestState.run()
-            holder.show(activity)
+            // the ToBid splash shows itself once loaded
+            if (type != 1) holder.show(activity)
             AdTestState.run()
             seen[type] = recorder.events.toList()
             if (type == 6) assertTrue(holder.successAdLoader is ToBidInsertAdHolder)

@@ -38,7 +38,7 @@ public class UpgradeSQLiteOpenHelper extends DaoMaster.OpenHelper {
         if (newVersion > oldVersion) {
             switch (oldVersion) {
                 case 1:
-                    // Runs the bundled SQL script line by line before the later steps
+                    // Runs the bundled SQL script line by line on a background thread
                     Observable.create(new ObservableOnSubscribe<Boolean>() {
                         @Override
                         public void subscribe(ObservableEmitter<Boolean> emitter) throws Exception {
@@ -80,7 +80,9 @@ public class UpgradeSQLiteOpenHelper extends DaoMaster.OpenHelper {
                                 }
                             }
                         }
-                    }).subscribe(new Consumer<Boolean>() {
+                    }).subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(new Consumer<Boolean>() {
                                 @Override
                                 public void accept(Boolean aBoolean){ }
                             }, new Consumer<Throwable>() {
