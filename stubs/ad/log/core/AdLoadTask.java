@@ -1,3 +1,4 @@
+// Stand-in for an iQIYI SSP SDK internal that the loader copies in ad.log.core call: the material load of an ad.
 package ad.log.core;
 
 import android.content.Context;

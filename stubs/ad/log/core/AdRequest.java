@@ -1,3 +1,4 @@
+// Stand-in for an iQIYI SSP SDK internal that the loader copies in ad.log.core call: one ad request, answered by AdStandIn.
 package ad.log.core;
 
 import com.innobi.cleanpro.adstub.AdStandIn;
