@@ -39,10 +39,6 @@ public class TDConfig {
         return appId;
     }
 
-    public String getServerUrl() {
-        return serverUrl;
-    }
-
     public ModeEnum getMode() {
         return mode;
     }

@@ -91,28 +91,6 @@ public class ThinkingAnalyticsSDK {
         copyInto(userProperties, properties, false);
     }
 
-    public List<Event> getEvents() {
-        synchronized (events) {
-            return new ArrayList<>(events);
-        }
-    }
-
-    public synchronized JSONObject getUserProperties() {
-        return merge(new JSONObject(), userProperties);
-    }
-
-    public String getDistinctId() {
-        return distinctId;
-    }
-
-    public String getAccountId() {
-        return accountId;
-    }
-
-    public List<AutoTrackEventType> getAutoTrackTypes() {
-        return autoTrack;
-    }
-
     private static JSONObject merge(JSONObject base, JSONObject extra) {
         JSONObject out = new JSONObject();
         copyInto(out, base, true);

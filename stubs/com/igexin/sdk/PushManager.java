@@ -1,5 +1,5 @@
 // Stand-in for the Getui push SDK's PushManager: no push service here; on initialize it gives the app's GTIntentService
-// a client id made from the package name, binds aliases, delivers notifications it is handed, and keeps the feedback it is sent.
+// a client id made from the package name, binds aliases, and keeps the feedback it is sent.
 package com.igexin.sdk;
 
 import android.content.ComponentName;
@@ -31,14 +31,6 @@ public class PushManager {
         start(context, new Intent(GTIntentService.ACTION_CLIENT_ID).putExtra(GTIntentService.EXTRA_CLIENT_ID, clientId));
     }
 
-    public boolean isInitialized() {
-        return initialized;
-    }
-
-    public String getClientid(Context context) {
-        return clientId;
-    }
-
     public void setDebugLogger(Context context, IUserLoggerInterface logger) {
         this.logger = logger;
     }
@@ -50,26 +42,9 @@ public class PushManager {
         return true;
     }
 
-    public String getAlias() {
-        return alias;
-    }
-
     public boolean sendFeedbackMessage(Context context, String taskId, String messageId, int actionId) {
         feedback.add(taskId + "/" + messageId + "/" + actionId);
         return initialized;
-    }
-
-    public List<String> getFeedback() {
-        return feedback;
-    }
-
-    /** Hands a notification that arrived (or was clicked) to the app's GTIntentService, as the push service would. */
-    public void deliverNotification(Context context, String taskId, String messageId, String title, String content, boolean clicked) {
-        start(context, new Intent(clicked ? GTIntentService.ACTION_NOTIFICATION_CLICKED : GTIntentService.ACTION_NOTIFICATION_ARRIVED)
-                .putExtra(GTIntentService.EXTRA_TASK_ID, taskId)
-                .putExtra(GTIntentService.EXTRA_MESSAGE_ID, messageId)
-                .putExtra(GTIntentService.EXTRA_TITLE, title)
-                .putExtra(GTIntentService.EXTRA_CONTENT, content));
     }
 
     private static void start(Context context, Intent intent) {

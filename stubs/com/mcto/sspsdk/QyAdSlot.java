@@ -18,10 +18,6 @@ public class QyAdSlot {
         return adCount;
     }
 
-    public static Builder newQyAdSlot() {
-        return new Builder();
-    }
-
     public static class Builder {
         private String codeId = "";
         private int adCount = 1;

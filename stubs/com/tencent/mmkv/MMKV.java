@@ -48,11 +48,6 @@ public class MMKV {
         return rootDir;
     }
 
-    /** Drops the instances held in memory, as a new process would; the files stay. */
-    public static synchronized void onExit() {
-        instances.clear();
-    }
-
     public static MMKV defaultMMKV() {
         return mmkvWithID("mmkv.default", SINGLE_PROCESS_MODE);
     }
@@ -122,11 +117,6 @@ public class MMKV {
         return v == null ? defaultValue : Long.parseLong(v);
     }
 
-    public float decodeFloat(String key, float defaultValue) {
-        String v = get(key, "f");
-        return v == null ? defaultValue : Float.parseFloat(v);
-    }
-
     public double decodeDouble(String key, double defaultValue) {
         String v = get(key, "d", "f");
         return v == null ? defaultValue : Double.parseDouble(v);
@@ -152,10 +142,5 @@ public class MMKV {
             } catch (IOException ignored) {
             }
         }
-    }
-
-    public synchronized void clearAll() {
-        values.clear();
-        file.delete();
     }
 }

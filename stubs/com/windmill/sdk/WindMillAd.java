@@ -71,8 +71,4 @@ public class WindMillAd {
     public boolean isInit() {
         return init;
     }
-
-    public Map<String, String> getCustomMap() {
-        return customMap;
-    }
 }

@@ -23,22 +23,6 @@ public class AdSlot {
         return adCount;
     }
 
-    public int getOrientation() {
-        return orientation;
-    }
-
-    public String getUserID() {
-        return userID;
-    }
-
-    public float getExpressViewAcceptedWidth() {
-        return expressViewAcceptedWidth;
-    }
-
-    public float getExpressViewAcceptedHeight() {
-        return expressViewAcceptedHeight;
-    }
-
     public MediationAdSlot getMediationAdSlot() {
         return mediationAdSlot;
     }

@@ -13,26 +13,6 @@ public class TTAdConfig {
     private MediationConfig mediationConfig;
     private TTCustomController customController;
 
-    public String getAppId() {
-        return appId;
-    }
-
-    public String getAppName() {
-        return appName;
-    }
-
-    public boolean isDebug() {
-        return debug;
-    }
-
-    public MediationConfig getMediationConfig() {
-        return mediationConfig;
-    }
-
-    public TTCustomController getCustomController() {
-        return customController;
-    }
-
     public static class Builder {
         private final TTAdConfig config = new TTAdConfig();
 

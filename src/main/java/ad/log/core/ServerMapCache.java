@@ -2,19 +2,12 @@ package ad.log.core;
 
 import java.util.HashMap;
 
-/** String maps received from the server, by id. */
+/** String maps received from the server, by id. None is received here. */
 public class ServerMapCache {
     public static boolean loaded;
     public static boolean available;
-    private static final HashMap<Integer, HashMap<String, String>> maps = new HashMap<>();
 
-    public static synchronized void putMap(int id, HashMap<String, String> map) {
-        maps.put(id, map);
-        loaded = true;
-    }
-
-    public static synchronized HashMap<String, String> getMap(int id) {
-        HashMap<String, String> map = maps.get(id);
-        return map != null ? map : new HashMap<String, String>();
+    public static HashMap<String, String> getMap(int id) {
+        return new HashMap<String, String>();
     }
 }

@@ -19,16 +19,10 @@ class CommonRequestModel : BaseViewModel() {
     fun checkAppNewVerify(block: (Boolean) -> Unit) =
         requestNoCheck({ NewVerifyRequest()() }, NewVerifySuccess(block), NewVerifyFailure(block))
 
-    /** Keyword config: stored in ConfigManager. */
-    fun initKeyWord() = requestNoCheck({ InitKeyWordRequest()() }, InitKeyWordSuccess, InitKeyWordFailure)
-
     fun coofV3(success: (Response<ResponseBody>) -> Unit) = requestNoCheck({ coofV3Fetch() }, success, CoofV3ErrorIgnore)
 
     fun getPackageList(success: (String) -> Unit, error: (AppException) -> Unit = {}) =
         request({ packageListFetch() }, success, error)
-
-    /** Reports that the user stayed. */
-    fun requestRetaindot() = request({ RequestRetaindotRequest()() }, {})
 
     /** City check: success gets the city status of the backend. */
     fun checkCity(success: (Boolean) -> Unit, error: (AppException) -> Unit) =

@@ -19,7 +19,8 @@ class DeviceIdentifierTest {
     fun deviceIdIsMadeOnceAndKeptAcrossARestart() {
         val id = DeviceIdentifier.getDeviceId(context)
         assertTrue(id.isNotEmpty())
-        MMKV.onExit()
+        // a new process: no store held in memory, the files stay
+        (MMKV::class.java.getDeclaredField("instances").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         assertEquals(id, DeviceIdentifier.getDeviceId(context))
     }
 

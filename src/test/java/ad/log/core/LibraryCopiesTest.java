@@ -2,23 +2,14 @@ package ad.log.core;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
 
 import android.content.res.TypedArray;
 import android.graphics.Path;
 import android.graphics.PointF;
 import android.graphics.RectF;
 import android.util.AttributeSet;
-import android.util.Xml;
 
-import com.zk.adengine.lk_view.SceneView;
-
-import java.io.StringReader;
-import java.security.MessageDigest;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
 
 import org.junit.Test;
@@ -26,64 +17,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.xmlpull.v1.XmlPullParser;
 
 @RunWith(RobolectricTestRunner.class)
 public class LibraryCopiesTest {
-
-    @Test
-    public void layoutSceneReadsItsElementsIntoTheViewOrTheirGroupAndShowsThem() throws Exception {
-        XmlPullParser parser = Xml.newPullParser();
-        parser.setInput(new StringReader("<Scene><Image x=\"10\" y=\"20\"/><Text/><Group x=\"5\"/>"
-                + "<Unknown/><Trigger/></Scene>"));
-        parser.next();
-        SceneView sceneView = new SceneView();
-        LayoutScene scene = new LayoutScene(new SceneEngine(sceneView));
-        assertTrue(scene.parse(parser, "Scene"));
-        assertEquals(3, scene.elements.size());
-        assertEquals(scene.elements, sceneView.elements);
-        assertEquals(10f, scene.elements.get(0).x, 0f);
-
-        scene.translate(1f, 2f);
-        assertEquals(22f, scene.elements.get(0).y, 0f);
-        scene.show();
-        assertTrue(scene.isActive());
-        assertEquals(1, scene.trigger.activations);
-        assertTrue(scene.elements.get(1).shown);
-        scene.hide(true);
-        assertFalse(scene.elements.get(1).shown);
-        assertEquals(0f, scene.elements.get(1).visibility, 0f);
-
-        GroupElement group = new GroupElement(new SceneEngine(sceneView));
-        LayoutScene nested = new LayoutScene(new SceneEngine(new SceneView()));
-        nested.setParentGroup(group);
-        XmlPullParser inner = Xml.newPullParser();
-        inner.setInput(new StringReader("<G><Frame/><Group/></G>"));
-        inner.next();
-        assertTrue(nested.parse(inner, "G"));
-        assertEquals(nested.elements, group.children);
-        assertTrue(nested.view.elements.isEmpty());
-    }
-
-    @Test
-    public void roundedCornersTransformationKeysOnItsRadius() throws Exception {
-        RoundedCornersTransformation eight = new RoundedCornersTransformation(8);
-        assertEquals(eight, new RoundedCornersTransformation(8));
-        assertEquals(eight.hashCode(), new RoundedCornersTransformation(8).hashCode());
-        assertNotEquals(eight, new RoundedCornersTransformation(9));
-        MessageDigest a = MessageDigest.getInstance("SHA-256");
-        MessageDigest b = MessageDigest.getInstance("SHA-256");
-        eight.updateDiskCacheKey(a);
-        new RoundedCornersTransformation(9).updateDiskCacheKey(b);
-        assertFalse(Arrays.equals(a.digest(), b.digest()));
-        try {
-            new RoundedCornersTransformation(0);
-            throw new AssertionError("radius 0 accepted");
-        } catch (IllegalArgumentException expected) {
-        }
-        Resource2<String> text = null;
-        assertSame(text, IdentityTransformation.<String>getIdentity().transform(null, text, 1, 1));
-    }
 
     @Test
     public void keyframeValuesInterpolateBetweenTheKeyframesAroundTheProgress() {
@@ -106,21 +42,6 @@ public class LibraryCopiesTest {
     }
 
     @Test
-    public void reflectModelCopiesKeepTheirRules() {
-        assertTrue(MetadataVersion2.INSTANCE_VERSION.isCompatible());
-        assertFalse(new MetadataVersion2(1, 0).isCompatible());
-        assertTrue(new MetadataVersion2(1, 6).isCompatible());
-        assertFalse(new MetadataVersion2(1, 7).isCompatible());
-        assertFalse(new MetadataVersion2(new int[]{1, 6}, true).isCompatible());
-        assertFalse(new MetadataVersion2(2, 0).isCompatible());
-
-        assertEquals("get()I", MemberSignature.Companion.create(new JvmMemberSignature.Method("get", "()I")).getSignature());
-        assertEquals("size#I", MemberSignature.Companion.create(new JvmMemberSignature.Field("size", "I")).getSignature());
-        assertEquals(List.of(3, 1, 2), List.copyOf(SetsKt.linkedSetOf(3, 1, 3, 2)));
-        assertTrue(SetsKt.optimizeReadOnlySet(new java.util.HashSet<Integer>()).isEmpty());
-    }
-
-    @Test
     public void shapeAttributeTablesIndexTheShapeViewStyleables() {
         AttributeSet attrs = Robolectric.buildAttributeSet()
                 .addAttribute(com.hjq.shape.R.attr.shape_radius, "12px")
@@ -140,32 +61,24 @@ public class LibraryCopiesTest {
         StringLookup.initialized = true;
         StringLookup.useLocalMap = true;
         StringLookup.ready = true;
-        LocalMapLoader.putValues(7, List.of("title=Hello", "empty=", "bad line"));
         try {
             assertEquals("", StringLookup.getString(7, "title"));
-            String[] read = new String[3];
+            String[] failure = new String[1];
             Thread t = new Thread(() -> {
-                read[0] = StringLookup.getString(7, "title");
-                read[1] = StringLookup.getString(7, "missing");
                 try {
-                    StringLookup.getString(8, "title");
+                    StringLookup.getString(7, "title");
                 } catch (RuntimeException e) {
-                    read[2] = e.getMessage();
+                    failure[0] = e.getMessage();
                 }
             });
             t.start();
             t.join();
-            assertEquals("Hello", read[0]);
-            assertEquals("", read[1]);
-            assertEquals("10004", read[2]);
+            // no table is stored locally: the read fails with the loader's status
+            assertEquals("10004", failure[0]);
 
             StringLookup.useLocalMap = false;
-            HashMap<String, String> server = new HashMap<>();
-            server.put("title", "Server");
-            ServerMapCache.putMap(7, server);
-            assertTrue(StringLookup.isAvailable());
-            assertEquals("Server", StringLookup.getString(7, "title"));
-            assertEquals("", StringLookup.getString(9, "title"));
+            assertFalse(StringLookup.isAvailable());
+            assertEquals("", StringLookup.getString(7, "title"));
         } finally {
             StringLookup.initialized = false;
         }

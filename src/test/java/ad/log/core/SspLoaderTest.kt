@@ -32,7 +32,7 @@ import org.robolectric.Shadows.shadowOf
 class SspLoaderTest {
 
     private lateinit var activity: Activity
-    private val slot = QyAdSlot.newQyAdSlot().codeId("ssp-slot").build()
+    private val slot = QyAdSlot.Builder().codeId("ssp-slot").build()
 
     @Before
     fun setUp() {

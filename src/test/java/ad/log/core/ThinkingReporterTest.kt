@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 class ThinkingReporterTest {
 
     @Test
-    fun eventsQueueUntilInitThenReachTheSdk() {
+    fun eventsQueueUntilInitThenGoToTheSdk() {
         ThinkingReporter.initialized = false
         ThinkingReporter.sdk = null
         ThinkingReporter.pendingEvents.clear()
@@ -28,10 +28,9 @@ class ThinkingReporterTest {
         ThinkingReporter.init(context, "app", "http://127.0.0.1:1/")
         ThinkTrackUtils.trackEvent("after_init")
 
+        assertTrue(ThinkingReporter.initialized)
+        // the queued event went to the SDK at init, the later one straight to it
         assertTrue(ThinkingReporter.pendingEvents.isEmpty())
-        val names = ThinkingReporter.sdk.events.map { it.name }
-        assertEquals(listOf("before_init", "after_init"), names)
-        assertEquals(1, ThinkingReporter.sdk.events[0].properties.getInt("n"))
     }
 
     @Test

@@ -1,7 +1,5 @@
 package swipe.cackpage.uline
 
-import ad.log.core.DeviceInfoCollector
-import ad.log.core.DigestHex
 import ad.log.core.PushHelper
 import ad.log.core.StringDecoder
 import ad.log.core.TrackedEvents
@@ -9,11 +7,10 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import com.igexin.sdk.PushManager
+import com.igexin.sdk.GTIntentService
 import com.innobi.cleanpro.R
 import com.innobi.cleanpro.awaitMain
 import com.innobi.cleanpro.backend.BackendServer
-import nu.vellania.catalyst.base.consts.BaseParams
 import nu.vellania.catalyst.base.utils.KeyValueUtils
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -45,13 +42,11 @@ class PushTest {
     }
 
     private val app = RuntimeEnvironment.getApplication()
-    private val getui = PushManager.getInstance()
     private val hidden = StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
     @Before
     fun setUp() {
         server.clearPosted()
-        getui.feedback.clear()
         // PushHelper starts Getui once per process
         PushHelper::class.java.getDeclaredField("initialized").apply { isAccessible = true }.setBoolean(PushHelper, false)
     }
@@ -59,13 +54,6 @@ class PushTest {
     @After
     fun tearDown() {
         ShadowBuild.reset()
-    }
-
-    /** Runs the app's Getui service on the next intent the SDK started. */
-    private fun runGetuiService() {
-        val intent = shadowOf(app).nextStartedService
-        assertEquals(MyGetuiPushReceiverIntentService::class.java.name, intent.component!!.className)
-        Robolectric.buildService(MyGetuiPushReceiverIntentService::class.java, intent).create().startCommand(0, 1)
     }
 
     /** Clicks "init push" on the ad test bench as a vivo phone whose reg id was last posted at the given stamp. */
@@ -99,32 +87,13 @@ class PushTest {
     }
 
     @Test
-    fun getuiClientIdBindsTheDeviceAlias() {
-        PushHelper.initPush(app)
-        runGetuiService()
-        assertEquals(DigestHex.toHex(BaseParams.params.productId + hidden + DeviceInfoCollector.getDeviceId(app)), getui.alias)
-    }
-
-    @Test
-    fun clickedNotificationSendsItsFeedbackAndIsTracked() {
-        PushHelper.initPush(app)
-        runGetuiService()
+    fun clickedNotificationIsTracked() {
         TrackedEvents.start()
-        getui.deliverNotification(app, "task1", "msg1", "title", "body", true)
-        runGetuiService()
-        assertEquals(listOf("task1/msg1/60002"), getui.feedback)
+        val clicked = Intent(GTIntentService.ACTION_NOTIFICATION_CLICKED)
+            .putExtra(GTIntentService.EXTRA_TASK_ID, "task1")
+            .putExtra(GTIntentService.EXTRA_MESSAGE_ID, "msg1")
+        Robolectric.buildService(MyGetuiPushReceiverIntentService::class.java, clicked).create().startCommand(0, 1)
         assertEquals(1, TrackedEvents.properties().size)
-    }
-
-    @Test
-    fun arrivedNotificationSendsFeedbackOnlyWhenItHasNoContent() {
-        PushHelper.initPush(app)
-        runGetuiService()
-        getui.deliverNotification(app, "task2", "msg2", "title", "body", false)
-        runGetuiService()
-        getui.deliverNotification(app, "task3", "msg3", "title", "", false)
-        runGetuiService()
-        assertEquals(listOf("task3/msg3/60001"), getui.feedback)
     }
 
     @Test

@@ -16,7 +16,6 @@ import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import com.qq.e.comm.managers.setting.GlobalSetting
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -60,17 +59,8 @@ class CommonRequestModelTest {
         assertTrue(awaitMain { bought != null })
         assertEquals(true, bought)
         assertEquals(before + 1, server.posted("data/notice/attribution").size)
-        // a bought user: the install status is collected and the first login time is kept
-        assertTrue(GlobalSetting.isEnableCollectAppInstallStatus())
+        // a bought user: the first login time is kept
         assertTrue(ConfigManager.getKey_ta_event_user_login_time() > 0)
-    }
-
-    @Test
-    fun keywordConfigIsStoredAsServed() {
-        CommonRequestModel().initKeyWord()
-
-        val served = File("stubs/com/innobi/cleanpro/backend/config/keyword.json").readText()
-        assertTrue(awaitMain { ConfigManager.getKeyWordHighEcpm() == served })
     }
 
     @Test

@@ -22,21 +22,6 @@ public final class Postcard {
         return extras;
     }
 
-    public Postcard withString(String key, String value) {
-        extras.putString(key, value);
-        return this;
-    }
-
-    public Postcard withInt(String key, int value) {
-        extras.putInt(key, value);
-        return this;
-    }
-
-    public Postcard withBoolean(String key, boolean value) {
-        extras.putBoolean(key, value);
-        return this;
-    }
-
     public Object navigation() {
         return navigation(null);
     }

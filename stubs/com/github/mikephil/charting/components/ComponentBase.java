@@ -38,10 +38,6 @@ public abstract class ComponentBase {
         return xOffset;
     }
 
-    public void setXOffset(float offset) {
-        xOffset = offset;
-    }
-
     /** Offset in dp. */
     public float getYOffset() {
         return yOffset;

@@ -37,37 +37,31 @@ public class MarkerView extends RelativeLayout implements IMarker {
         return new MPPointF(0f, 0f);
     }
 
-    /** The offset at a point, moved so that the marker stays inside the chart. */
-    public MPPointF getOffsetForDrawingAtPoint(float posX, float posY) {
-        MPPointF offset = getOffset();
-        MPPointF result = new MPPointF(offset.x, offset.y);
-        Chart c = getChartView();
-        int w = getWidth();
-        int h = getHeight();
-        if (posX + result.x < 0) {
-            result.x = -posX;
-        } else if (c != null && posX + w + result.x > c.getWidth()) {
-            result.x = c.getWidth() - posX - w;
-        }
-        if (posY + result.y < 0) {
-            result.y = -posY;
-        } else if (c != null && posY + h + result.y > c.getHeight()) {
-            result.y = c.getHeight() - posY - h;
-        }
-        return result;
-    }
-
     /** Lays the marker out again for the new content. */
     @Override
     public void refreshContent(Entry e, Highlight highlight) {
         measureAndLayout();
     }
 
+    /** Draws at the point, moved so that the marker stays inside the chart. */
     @Override
     public void draw(Canvas canvas, float posX, float posY) {
-        MPPointF offset = getOffsetForDrawingAtPoint(posX, posY);
+        MPPointF offset = getOffset();
+        float dx = offset.x;
+        float dy = offset.y;
+        Chart c = getChartView();
+        if (posX + dx < 0) {
+            dx = -posX;
+        } else if (c != null && posX + getWidth() + dx > c.getWidth()) {
+            dx = c.getWidth() - posX - getWidth();
+        }
+        if (posY + dy < 0) {
+            dy = -posY;
+        } else if (c != null && posY + getHeight() + dy > c.getHeight()) {
+            dy = c.getHeight() - posY - getHeight();
+        }
         int saveId = canvas.save();
-        canvas.translate(posX + offset.x, posY + offset.y);
+        canvas.translate(posX + dx, posY + dy);
         draw(canvas);
         canvas.restoreToCount(saveId);
     }

@@ -10,10 +10,6 @@ public class g {
         public void LillLIiiliiiLLlIllLIllLLIiLLIlIIlLllLiiLl() {
             lastChange = System.currentTimeMillis();
         }
-
-        public long getLastChange() {
-            return lastChange;
-        }
     }
 
     /** Told of volume changes. */
@@ -27,10 +23,6 @@ public class g {
     private boolean screenOn = true;
     private boolean playing;
     private boolean released;
-
-    public void setVolumeListener(VolumeListener listener) {
-        volumeListener = listener;
-    }
 
     public static ViewState lllilLlILllllILLilLLilILlLLIILiLLlL(g player) {
         return player.viewState;
@@ -69,13 +61,5 @@ public class g {
     /** Gives up the audio focus while off screen. */
     public void iIiillllilILIiiilIilLILlIIIIiIlIlIliIII() {
         released = true;
-    }
-
-    public boolean isMuted() {
-        return muted;
-    }
-
-    public boolean isPlaying() {
-        return playing;
     }
 }

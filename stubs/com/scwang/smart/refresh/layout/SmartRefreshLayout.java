@@ -37,30 +37,18 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         } else if (ev.getActionMasked() == MotionEvent.ACTION_UP) {
             float dy = ev.getY() - downY;
             View content = getChildCount() > 0 ? getChildAt(0) : null;
-            if (dy > slop && (content == null || !content.canScrollVertically(-1))) {
-                autoRefresh();
-            } else if (dy < -slop && (content == null || !content.canScrollVertically(1))) {
-                autoLoadMore();
+            boolean busy = refreshing || loading;
+            if (dy > slop && (content == null || !content.canScrollVertically(-1)) && enableRefresh && !busy) {
+                refreshing = true;
+                noMoreData = false;
+                if (listener != null) listener.onRefresh(this);
+            } else if (dy < -slop && (content == null || !content.canScrollVertically(1)) && enableLoadMore
+                    && !noMoreData && !busy) {
+                loading = true;
+                if (listener != null) listener.onLoadMore(this);
             }
         }
         return super.dispatchTouchEvent(ev);
-    }
-
-    /** Starts a refresh as a pull down would; false when disabled or already busy. */
-    public boolean autoRefresh() {
-        if (!enableRefresh || refreshing || loading) return false;
-        refreshing = true;
-        noMoreData = false;
-        if (listener != null) listener.onRefresh(this);
-        return true;
-    }
-
-    /** Starts loading more as a pull up at the end would; false when disabled, busy or with no more data. */
-    public boolean autoLoadMore() {
-        if (!enableLoadMore || noMoreData || refreshing || loading) return false;
-        loading = true;
-        if (listener != null) listener.onLoadMore(this);
-        return true;
     }
 
     @Override

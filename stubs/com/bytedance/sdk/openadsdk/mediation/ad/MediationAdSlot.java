@@ -21,14 +21,6 @@ public class MediationAdSlot {
         return rewardName;
     }
 
-    public MediationSplashRequestInfo getMediationSplashRequestInfo() {
-        return splashRequestInfo;
-    }
-
-    public Map<String, Object> getExtraObject() {
-        return extraObject;
-    }
-
     public static class Builder {
         private final MediationAdSlot slot = new MediationAdSlot();
 

@@ -10,18 +10,6 @@ public class MediationConfig {
     private JSONObject customLocalConfig;
     private MediationConfigUserInfoForSegment userInfoForSegment;
 
-    public Map<String, Object> getLocalExtra() {
-        return localExtra;
-    }
-
-    public JSONObject getCustomLocalConfig() {
-        return customLocalConfig;
-    }
-
-    public MediationConfigUserInfoForSegment getUserInfoForSegment() {
-        return userInfoForSegment;
-    }
-
     public static class Builder {
         private final MediationConfig config = new MediationConfig();
 

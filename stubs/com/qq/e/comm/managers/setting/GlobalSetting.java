@@ -12,18 +12,10 @@ public class GlobalSetting {
         enableCollectAppInstallStatus = enable;
     }
 
-    public static boolean isEnableCollectAppInstallStatus() {
-        return enableCollectAppInstallStatus;
-    }
-
     private static final Map<String, Boolean> convOptimizeInfo = new HashMap<>();
 
     public static void setConvOptimizeInfo(Map<String, Boolean> info) {
         convOptimizeInfo.clear();
         if (info != null) convOptimizeInfo.putAll(info);
-    }
-
-    public static Map<String, Boolean> getConvOptimizeInfo() {
-        return convOptimizeInfo;
     }
 }

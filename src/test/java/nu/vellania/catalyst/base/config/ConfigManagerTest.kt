@@ -22,7 +22,8 @@ class ConfigManagerTest {
         assertFalse(ConfigManager.isAppNewVerify())
 
         ConfigManager.setAppNewVerify(true)
-        MMKV.onExit() // a new process reads the store from its file
+        // a new process reads the store from its file
+        (MMKV::class.java.getDeclaredField("instances").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         assertTrue(ConfigManager.isAppNewVerify())
         val files = File(RuntimeEnvironment.getApplication().filesDir, "mmkv")
         assertTrue(files.list()!!.isNotEmpty())
