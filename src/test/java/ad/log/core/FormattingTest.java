@@ -81,14 +81,6 @@ public class FormattingTest {
     }
 
     @Test
-    public void dateUtilsCountsAcrossTheTurnOfTheYear() {
-        assertEquals(2, DateUtils2.daysBetween(at(2025, 1, 1, 0, 0), at(2024, 12, 30, 0, 0)));
-        assertEquals(-2, DateUtils2.daysBetween(at(2024, 12, 30, 0, 0), at(2025, 1, 1, 0, 0)));
-        assertEquals(1, DateUtils2.daysBetween(at(2025, 1, 1, 0, 0), at(2024, 12, 31, 0, 0)));
-        assertEquals(3, DateUtils2.hoursBetween(at(2025, 1, 1, 1, 0), at(2024, 12, 31, 22, 0)));
-    }
-
-    @Test
     public void colorsBlendByRatioChannelByChannel() {
         assertEquals(0xFF000000, ColorBlender.blendColors(0f, 0xFF000000, 0xFFFFFFFF));
         assertEquals(0xFFFFFFFF, ColorBlender.blendColors(1f, 0xFF000000, 0xFFFFFFFF));

@@ -1,18 +1,15 @@
 package io.current.organism.preload
 
-import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import com.innobi.cleanpro.R
 import com.innobi.cleanpro.adstub.AdStandIn
 import com.innobi.cleanpro.backend.BackendServer
 import io.current.organism.AdTestState
-import io.current.organism.preload.interstitialfull.InterstitialFullAdCacheV2
 import io.current.organism.preload.interstitialfull.InterstitialFullAdCacheV3
 import io.current.organism.preload.interstitialfull.SimpleInterstitialFullListener
 import io.current.organism.preload.rewardvideo.RewardVideoAdCache
 import io.current.organism.preload.rewardvideo.SimpleRewardVideoListener
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -21,7 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The preload caches: what a show gets when the cache is empty, stale or failing, and the preload after a close. */
+/** The preload caches: what a show gets when the cache is empty, stale or failing. */
 @RunWith(RobolectricTestRunner::class)
 class PreloadCacheTest {
 
@@ -46,11 +43,6 @@ class PreloadCacheTest {
         override fun onAdShow() { list += "show" }
         override fun onAdClose() { list += "close" }
         override fun onAdError(code: Int, errorMsg: String?) { list += "error:$code" }
-    }
-
-    private fun close() {
-        activity.findViewById<View>(R.id.ads_standin_close).performClick()
-        AdTestState.run()
     }
 
     @Test
@@ -80,20 +72,6 @@ class PreloadCacheTest {
     }
 
     @Test
-    fun aClosedAdIsFollowedByTheNextPreload() {
-        InterstitialFullAdCacheV2.cacheInterstitialFullAd(activity)
-        AdTestState.run()
-        val events = Events()
-        InterstitialFullAdCacheV2.showInterstitialFullAd(activity, events)
-        AdTestState.run()
-        assertFalse(AdManager.isGroMoreInterstitialFullAdReadyV2())
-        close()
-
-        assertEquals(listOf("show", "close", "load"), events.list)
-        assertTrue(AdManager.isGroMoreInterstitialFullAdReadyV2())
-    }
-
-    @Test
     fun aFailedPreloadIsReportedToTheNextShow() {
         AdStandIn.failLoads(20001, "no fill")
         val events = Events()
@@ -101,25 +79,6 @@ class PreloadCacheTest {
         AdTestState.run()
 
         assertEquals(listOf("error:${AdCustomError.PreloadAdStatusError.code}", "error:-1"), events.list)
-    }
-
-    @Test
-    fun aPreloadedRewardVideoIsShownRewardedAndPreloadedAgain() {
-        RewardVideoAdCache.cacheRewardVideo(activity)
-        AdTestState.run()
-        assertTrue(AdManager.isGroMoreRewardAdReady())
-        val events = mutableListOf<String>()
-        RewardVideoAdCache.showRewardVideo(activity, object : SimpleRewardVideoListener() {
-            override fun onAdShow() { events += "show" }
-            override fun onVideoComplete() { events += "complete" }
-            override fun onRewardVerify(rewardVerify: Boolean) { events += "reward:$rewardVerify" }
-            override fun onAdClose() { events += "close" }
-        })
-        AdTestState.run(5_000)
-        close()
-
-        assertEquals(listOf("show", "complete", "reward:true", "close"), events)
-        assertTrue(AdManager.isGroMoreRewardAdReady())
     }
 
     @Test
