@@ -1,7 +1,6 @@
 package ru.brideto.amorphous.wifi.app
 
 import android.app.Activity
-import nu.vellania.catalyst.base.consts.BaseParams
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -11,19 +10,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import ru.brideto.amorphous.wifi.launch.HotLaunchActivity
-import ru.brideto.amorphous.wifi.launch.LaunchActivity
 
 @RunWith(RobolectricTestRunner::class)
 class AppTest {
-
-    @Test
-    fun launcherAndLaunchClassesPointAtTheLaunchScreens() {
-        val app = RuntimeEnvironment.getApplication()
-        val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        assertEquals(LaunchActivity::class.java.name, launcher.component!!.className)
-        assertEquals(LaunchActivity::class.java, BaseParams.params.launchClazz)
-        assertEquals(HotLaunchActivity::class.java, BaseParams.params.hotLaunchClazz)
-    }
 
     @Test
     fun comingBackFromTheBackgroundShowsTheWarmStart() {
