@@ -137,6 +137,7 @@ class LaunchActivityTest {
 
     @Test
     fun firstRunAsksThePrivacySwitchAndWaitsForConsent() {
+        config(boughtUser())
         val attributions = backend.posted(ATTRIBUTION).size
         val verifies = backend.posted(VERIFY).size
         val privacyAsks = backend.posted(PRIVACY).size
@@ -160,13 +161,13 @@ class LaunchActivityTest {
         assertEquals(GTIntentService.ACTION_CLIENT_ID, shadowOf(activity.application).nextStartedService.action)
         assertTrue(TaskTimer.getDisposables().containsKey(""))
         assertTrue(awaitMain { backend.posted(ATTRIBUTION).size > attributions })
-        // and on to the verify, which is not left running into the next test
+        // a bought user's launch goes on to the verify, which is not left running into the next test
         assertTrue(awaitMain { backend.posted(VERIFY).size > verifies })
     }
 
     @Test
     fun privacySwitchTwoSkipsTheDialog() {
-        config("privacy_popup.txt" to "2")
+        config(boughtUser(), "privacy_popup.txt" to "2")
         val attributions = backend.posted(ATTRIBUTION).size
         val verifies = backend.posted(VERIFY).size
         Robolectric.buildActivity(LaunchActivity::class.java).setup()
