@@ -11,7 +11,6 @@ import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
 import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Build
 import android.os.storage.StorageManager
 import java.text.SimpleDateFormat
@@ -71,6 +70,7 @@ object UsageStatsHelper {
                         txBytes += bucket.txBytes // 累加上行流量
                     }
                 }
+                networkStats.close()
                 // 返回总流量（上行+下行）
                 return rxBytes + txBytes
             } catch (e: Exception) {
@@ -184,14 +184,14 @@ object UsageStatsHelper {
     fun toGigabytes(bytes: Long, decimalPlaces: Int? = 1): Float {
         // Rounds by formatting to text and parsing it back. For example, 1610612736 bytes becomes
         // 1.5.
-        return String.format("%.${decimalPlaces}f", bytes.toFloat() / (1024 * 1024 * 1024)).toFloat()
+        return String.format(Locale.US, "%.${decimalPlaces}f", bytes.toFloat() / (1024 * 1024 * 1024)).toFloat()
     }
 
     /**
      * 转换为 MB（保留指定小数位数）
      */
     fun toMegabytes(bytes: Long, decimalPlaces: Int? = 1): Float {
-        return String.format("%.${decimalPlaces}f", bytes.toFloat() / (1024 * 1024)).toFloat()
+        return String.format(Locale.US, "%.${decimalPlaces}f", bytes.toFloat() / (1024 * 1024)).toFloat()
     }
     /**
      * 获取当前日期字符串
@@ -580,8 +580,8 @@ object UsageStatsHelper {
             // 权限问题或其他异常，返回0
             return 0L
         }
-        // The sum includes data and app size as well as cache.
-        return stats.cacheBytes + stats.dataBytes + stats.appBytes
+        // The sum is data and app size; data already includes cache.
+        return stats.dataBytes + stats.appBytes
     }
 
 
@@ -595,40 +595,25 @@ object UsageStatsHelper {
     fun getAppForegroundTime(context: Context, packageName: String, startTimestamp: Long): Long {
         val usageStatsManager =
             context.getSystemService(Context.USAGE_STATS_SERVICE) as UsageStatsManager
-        val connectivityManager =
-            context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
 
         // 获取开始和结束时间
         val endTime = getNextDayStart(startOfDay) // 1天后的开始时间戳
         var totalTimeInForeground: Long = 0
 
-        // 检查当前网络是否可供前台应用使用
-        val networkCapabilities: NetworkCapabilities? =
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                // Below API 23, or with no active network, the capabilities are null and the
-                // result is 0.
-                connectivityManager.getNetworkCapabilities(connectivityManager.activeNetwork)
-            } else {
-                null
-            }
-        if (networkCapabilities != null &&
-            networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_FOREGROUND)
-        ) {
-            // 获取使用统计信息
-            val usageStatsList = usageStatsManager.queryUsageStats(
-                UsageStatsManager.INTERVAL_BEST,
-                startTimestamp,
-                endTime
-            )
-            if (usageStatsList != null) {
-                for (usageStats in usageStatsList) {
-                    // INTERVAL_BEST can return several entries for one package. Every entry whose
-                    // lastTimeUsed falls inside the range is added.
-                    if ((startTimestamp <= usageStats.lastTimeUsed) && (usageStats.lastTimeUsed <= endTime)) {
-                        if ((usageStats.packageName == packageName)) {
-                            totalTimeInForeground += usageStats.totalTimeInForeground
-                            // 获取应用使用前台时间
-                        }
+        // 获取使用统计信息
+        val usageStatsList = usageStatsManager.queryUsageStats(
+            UsageStatsManager.INTERVAL_BEST,
+            startTimestamp,
+            endTime
+        )
+        if (usageStatsList != null) {
+            for (usageStats in usageStatsList) {
+                // INTERVAL_BEST can return several entries for one package. Every entry whose
+                // lastTimeUsed falls inside the range is added.
+                if ((startTimestamp <= usageStats.lastTimeUsed) && (usageStats.lastTimeUsed <= endTime)) {
+                    if ((usageStats.packageName == packageName)) {
+                        totalTimeInForeground += usageStats.totalTimeInForeground
+                        // 获取应用使用前台时间
                     }
                 }
             }
@@ -715,8 +700,8 @@ object UsageStatsHelper {
             // 获取应用网络的流量
             val nextDayEnd = getNextDayStart(startOfDay)
             val trafficBytes = getAppNetworkBytes(context, packageName, startTimestamp, nextDayEnd)
-            // The filter uses the fixed last-24-hours window, not startTimestamp.
-            val launchCount: Int = countAppLaunches(context, packageName)
+            // The filter uses the range from startTimestamp, the same as the traffic.
+            val launchCount: Int = countAppLaunchesInRange(context, packageName, startTimestamp, nextDayEnd)
             if (launchCount > 0) {
                 val appUsageItem = AppUsageItem(
                     appName,
@@ -764,10 +749,10 @@ object UsageStatsHelper {
             val trafficBytes = getAppNetworkBytes(context, packageName, startTimeStamp, nextDayStart)
             val foregroundTime = getAppForegroundTime(context, packageName, startTimeStamp)
             val cacheBytes = getAppCacheBytes(context, packageName)
-            // Only apps with foreground time above zero are kept. Their launch count uses the last
-            // 24 hours.
+            // Only apps with foreground time above zero are kept. Their launches are counted over
+            // the same range as the traffic.
             if (foregroundTime > 0) {
-                val launchCount = countAppLaunches(context, packageName)
+                val launchCount = countAppLaunchesInRange(context, packageName, startTimeStamp, nextDayStart)
                 val appUsageItem = AppUsageItem(
                     appName,
                     packageName,
@@ -812,10 +797,9 @@ object UsageStatsHelper {
             val nextDayEnd = getNextDayStart(startOfDay)
             val trafficBytes = getAppNetworkBytes(context, packageName, startTimeStamp, nextDayEnd)
             val cacheBytes = getAppCacheBytes(context, packageName)
-            // The 1 KB threshold applies to the combined cache, data and app size returned by
-            // getAppCacheBytes.
+            // The 1 KB threshold applies to the data and app size returned by getAppCacheBytes.
             if (cacheBytes > 1024) {
-                val launchCount = countAppLaunches(context, packageName)
+                val launchCount = countAppLaunchesInRange(context, packageName, startTimeStamp, nextDayEnd)
                 val foregroundTime = getAppForegroundTime(context, packageName, startTimeStamp)
                 val appUsageItem = AppUsageItem(
                     appName,

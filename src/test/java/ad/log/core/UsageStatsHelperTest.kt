@@ -7,8 +7,6 @@ import ad.log.core.TrafficTestSupport.installApp
 import android.app.usage.UsageEvents
 import android.app.usage.UsageStatsManager
 import android.content.Context
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -18,9 +16,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowUsageStatsManager
 import java.util.Calendar
+import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowMobileNetworkStatsManager::class, ShadowMobileNetworkStats::class, ShadowUidStorageStatsManager::class])
@@ -98,7 +96,10 @@ class UsageStatsHelperTest {
         assertTrue(start >= UsageStatsHelper.getNextDayStart(UsageStatsHelper.startOfDay))
         assertEquals(0.9f, weekly.map { it.traffic.removeSuffix(" GB").toFloat() }.sum(), 0.11f)
 
-        val monthly = UsageStatsHelper.getMonthlyTrafficThisYear(context)
+        // a device whose language writes 0,9 reads the same figures
+        val locale = Locale.getDefault()
+        Locale.setDefault(Locale.GERMANY)
+        val monthly = try { UsageStatsHelper.getMonthlyTrafficThisYear(context) } finally { Locale.setDefault(locale) }
         val m = calendar(now)[Calendar.MONTH]
         assertEquals(m + 1, monthly.size)
         assertEquals("0.9 GB", monthly[m].traffic)
@@ -120,14 +121,11 @@ class UsageStatsHelperTest {
         repeat(3) { usage.addEvent("com.example.maps", now - 3600_000L + it, UsageEvents.Event.ACTIVITY_RESUMED) }
         usage.addEvent("com.example.video", now - 3600_000L, UsageEvents.Event.ACTIVITY_RESUMED)
         usage.addEvent("com.example.video", now - 2 * DAY, UsageEvents.Event.ACTIVITY_RESUMED)
+        usage.addEvent("com.example.video", now - 8 * DAY, UsageEvents.Event.ACTIVITY_RESUMED)
         usage.addEvent("com.example.chat", now - 3600_000L, UsageEvents.Event.ACTIVITY_PAUSED)
-        val launches = UsageStatsHelper.getAppLaunchList(context, month)
-        assertEquals(listOf("com.example.maps" to 3, "com.example.video" to 1), launches.map { it.packageName to it.launchCount })
+        val launches = UsageStatsHelper.getAppLaunchList(context, now - 7 * DAY)
+        assertEquals(listOf("com.example.maps" to 3, "com.example.video" to 2), launches.map { it.packageName to it.launchCount })
 
-        val connectivity = context.getSystemService(ConnectivityManager::class.java)
-        val foreground = ShadowNetworkCapabilities.newInstance()
-        shadowOf(foreground).addCapability(NetworkCapabilities.NET_CAPABILITY_FOREGROUND)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, foreground)
         for ((pkg, minutes) in listOf("com.example.video" to 5L, "com.example.chat" to 40L)) {
             usage.addUsageStats(
                 UsageStatsManager.INTERVAL_BEST,
@@ -144,7 +142,7 @@ class UsageStatsHelperTest {
         ShadowUidStorageStatsManager.setStatsForUid(10103, 300 * MB, 0, 0)
         ShadowUidStorageStatsManager.setStatsForUid(10102, 0, 0, 1000)
         val storage = UsageStatsHelper.getAppStorageList(context, month)
-        assertEquals(listOf("com.example.maps" to 300 * MB, "com.example.video" to 61 * MB), storage.map { it.packageName to it.cacheBytes })
+        assertEquals(listOf("com.example.maps" to 300 * MB, "com.example.video" to 60 * MB), storage.map { it.packageName to it.cacheBytes })
     }
 
     @Test
