@@ -163,6 +163,7 @@ class FileReceiver(
                         }
                         val dbDao = getReceiveFileDao()
                         dbDao?.insert(mediaFile)
+                        lastFile = null
                         // The vCard stays: the receive records drop every row whose file is gone.
                     } else {
                         output?.delete()
@@ -182,7 +183,7 @@ class FileReceiver(
 
             // The file open when the loop ended is removed and current stepped back before
             // reporting failure.
-            if (running.get() || connectionError) {
+            if ((running.get() || connectionError) && lastFile != null) {
                 lastFile?.delete()
                 current--
                 withContext(Dispatchers.Main) {
