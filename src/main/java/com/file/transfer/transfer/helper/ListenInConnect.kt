@@ -18,6 +18,7 @@ import java.io.File
 import java.io.FileInputStream
 import java.net.ServerSocket
 import java.net.SocketException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
@@ -37,7 +38,15 @@ class ListenInConnect (private val port:Int,private val context: Context) {
             TransferHelper.serverSocket = ServerSocket(port)
             while (true) {
                 delay(1000)
-                handleConnection()
+                try {
+                    handleConnection()
+                } catch (e: CancellationException) {
+                    throw e
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    runCatching { TransferHelper.receiveSocket?.close() }
+                    if (TransferHelper.serverSocket?.isClosed != false) throw e
+                }
             }
         } catch (throwable: Throwable) {
             throwable.printStackTrace()
