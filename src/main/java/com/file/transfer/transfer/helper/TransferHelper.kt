@@ -86,10 +86,10 @@ object TransferHelper {
 
     fun stopReceive() {
         runCatching {
-            if (receiveSocket?.isInputShutdown == false) {
+            if (receiveSocket?.isClosed == false && receiveSocket?.isInputShutdown == false) {
                 receiveSocket?.shutdownInput()
             }
-            if (receiveSocket?.isOutputShutdown == false) {
+            if (receiveSocket?.isClosed == false && receiveSocket?.isOutputShutdown == false) {
                 receiveSocket?.shutdownOutput()
             }
             // A null job makes both checks null, so cancel() is skipped.
@@ -109,10 +109,10 @@ object TransferHelper {
 
     fun closeSend() {
         runCatching {
-            if (sendSocket?.isInputShutdown == false) {
+            if (sendSocket?.isClosed == false && sendSocket?.isInputShutdown == false) {
                 sendSocket?.shutdownInput()
             }
-            if (sendSocket?.isOutputShutdown == false) {
+            if (sendSocket?.isClosed == false && sendSocket?.isOutputShutdown == false) {
                 sendSocket?.shutdownOutput()
             }
             if (sendJob?.isCancelled == false || sendJob?.isCompleted == false) {
