@@ -33,7 +33,8 @@ class BaseReplaceFragmentActivity :
     override fun initView(savedInstanceState: Bundle?) {
         BarUtils.transparentStatusBar(this)
         // With no pending fragment, for example when not launched through start(), the activity
-        // finishes instead of showing an empty container.
+        // finishes instead of showing an empty container, unless it is being recreated from saved
+        // state, in which case the fragment manager restores the fragment it held.
         fragment?.let { f ->
             intent?.extras?.let {
                 // Extras copied in start() go back onto the fragment as arguments before it is
@@ -41,13 +42,13 @@ class BaseReplaceFragmentActivity :
                 f.arguments = it
             }
             replaceFragmentManager(f, R.id.content)
-        } ?: finish()
+        } ?: run { if (savedInstanceState == null) finish() }
     }
 
     override fun onDestroy() {
         super.onDestroy()
         // Clears the shared reference so the companion does not keep the fragment after this
-        // activity is gone. Any later instance that finds it null finishes at once.
+        // activity is gone. Any later new instance that finds it null finishes at once.
         fragment = null
     }
 
