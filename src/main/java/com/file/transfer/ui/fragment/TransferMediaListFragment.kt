@@ -142,9 +142,9 @@ class TransferMediaListFragment : BaseVmFragment<FragmentTransferMediaListBindin
                     binding.srl.finishRefresh()
                     binding.srl.finishLoadMore()
                     // The `!!` requires totalImgCount to hold a value before the first image list
-                    // arrives. The adapter size is read before this batch is added.
+                    // arrives. The size counted includes this batch.
                     binding.srl.setNoMoreData(
-                        mSendMediaListAdapter.data.size >= mViewModel.totalImgCount.value!!
+                        (if (mViewModel.imgPage != 1) mSendMediaListAdapter.data.size else 0) + it.size >= mViewModel.totalImgCount.value!!
                     )
                     // A page value of 1 is treated as the first page: the list is replaced and the
                     // empty/visible state is reset. Any other page value appends.
@@ -181,7 +181,7 @@ class TransferMediaListFragment : BaseVmFragment<FragmentTransferMediaListBindin
                     binding.srl.finishRefresh()
                     binding.srl.finishLoadMore()
                     binding.srl.setNoMoreData(
-                        mSendMediaListAdapter.data.size >= mViewModel.totalVideoCount.value!!
+                        (if (mViewModel.videoPage != 1) mSendMediaListAdapter.data.size else 0) + it.size >= mViewModel.totalVideoCount.value!!
                     )
                     // Same first-page rule as images, keyed on videoPage.
                     if (mViewModel.videoPage != 1) {
@@ -215,7 +215,7 @@ class TransferMediaListFragment : BaseVmFragment<FragmentTransferMediaListBindin
                     binding.srl.finishRefresh()
                     binding.srl.finishLoadMore()
                     binding.srl.setNoMoreData(
-                        mSendMediaListAdapter.data.size >= mViewModel.totalContactCount.value!!
+                        it.size >= mViewModel.totalContactCount.value!!
                     )
                     // 刷新
                     mSendMediaListAdapter.setNewData(it)
@@ -244,9 +244,9 @@ class TransferMediaListFragment : BaseVmFragment<FragmentTransferMediaListBindin
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        // When a saved bundle exists, its value (or -1 if the key is absent) wins. Arguments are
-        // read only when there is no saved bundle.
-        mediaType = savedInstanceState?.getInt("media_type", -1)
+        // When a saved bundle holds the key, its value wins. Arguments are
+        // read otherwise.
+        mediaType = savedInstanceState?.takeIf { it.containsKey("media_type") }?.getInt("media_type", -1)
             ?: arguments?.getInt("media_type", -1)
         binding.sclSend.setOnClickListener {
             // Sending requires Wi-Fi and at least one selected item, checked in that order.
