@@ -63,9 +63,12 @@ class ReceiveRecordViewmodel : BaseViewModel() {
 
                     3 -> {
                         contactPage++
-                        receiveFileDao?.queryByTypeOrdered(type, limit, offset = (contactPage - 1) * limit)?.onEach {
-                            if (!File(it.path ?: "").exists()) receiveFileDao?.delete(it)
-                        }?.let {
+                        if (contactPage == 1) {
+                            receiveFileDao?.getAll()?.forEach {
+                                if (!File(it.path ?: "").exists()) receiveFileDao?.delete(it)
+                            }
+                        }
+                        receiveFileDao?.queryByTypeOrdered(type, limit, offset = (contactPage - 1) * limit)?.let {
                             contactLiveData.postValue(it)
                         }
                     }
