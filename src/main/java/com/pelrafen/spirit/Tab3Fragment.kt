@@ -38,6 +38,7 @@ import com.youth.banner.indicator.CircleIndicator
 import java.util.Calendar
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import nu.vellania.catalyst.base.fragment.BaseVmFragment
@@ -64,6 +65,7 @@ class Tab3Fragment : BaseVmFragment<FragmentTab3Binding, EmptyViewModel>() {
     val SELECT_VIEW_THIS_WEEK = "thisWeek";
     val SELECT_VIEW_THIS_MONTH = "thisMonth";
     lateinit var rotateAnimation: ObjectAnimator;
+    private var loadJob: Job? = null
 
     internal var todayAllInstalledAppsInfoList: MutableList<AppUsageInfo> = mutableListOf()
     internal var thisWeekAllInstalledAppsInfoList: MutableList<AppUsageInfo> = mutableListOf()
@@ -278,10 +280,11 @@ class Tab3Fragment : BaseVmFragment<FragmentTab3Binding, EmptyViewModel>() {
         rotateAnimation.start();
         // Usage data is read on the IO dispatcher. Lists and views are only touched after
         // switching back to Main.
-        CoroutineScope(Dispatchers.IO).launch {
-            val getTodayAllInstalledAppsInfoList = FlowDataRepository.getDailyTrafficThisMonth(requireContext());
-            val getThisWeekAllInstalledAppsInfoList = FlowDataRepository.getWeeklyTrafficThisMonth(requireContext()); //本月的流量
-            val getThisMonthAllInstalledAppsInfoList = FlowDataRepository.getMonthlyTrafficThisYear(requireContext()); //本年的流量
+        val ctx = requireContext()
+        loadJob = CoroutineScope(Dispatchers.IO).launch {
+            val getTodayAllInstalledAppsInfoList = FlowDataRepository.getDailyTrafficThisMonth(ctx);
+            val getThisWeekAllInstalledAppsInfoList = FlowDataRepository.getWeeklyTrafficThisMonth(ctx); //本月的流量
+            val getThisMonthAllInstalledAppsInfoList = FlowDataRepository.getMonthlyTrafficThisYear(ctx); //本年的流量
             getTodayAllInstalledAppsInfoList.forEach {
                 // Strips "日" so that fetched day labels are bare numbers, matching the labels of
                 // the padded rows.
@@ -448,6 +451,8 @@ class Tab3Fragment : BaseVmFragment<FragmentTab3Binding, EmptyViewModel>() {
     override fun dismissLoading() {}
 
     override fun onDestroyView() {
+        loadJob?.cancel()
+        loadJob = null
         super.onDestroyView()
     }
 }
