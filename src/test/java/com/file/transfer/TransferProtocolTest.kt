@@ -65,8 +65,11 @@ class TransferProtocolTest {
 
         val received = ArrayList<Pair<String, ByteArray>>()
         val client = thread {
+            // a receiver that connects and leaves without asking does not stop the sender serving the next
+            Socket(bean.ipAddress, bean.port!!.toInt()).close()
             Socket().use { socket ->
                 socket.connect(java.net.InetSocketAddress(bean.ipAddress, bean.port!!.toInt()), 10_000)
+                socket.soTimeout = 10_000
                 val input = DataInputStream(socket.getInputStream())
                 val output = DataOutputStream(socket.getOutputStream())
                 output.writeUTF("REQUEST_FILE")
@@ -90,6 +93,12 @@ class TransferProtocolTest {
         received.sortedBy { it.first }.forEachIndexed { i, (_, bytes) -> assertArrayEquals(Host.content(i.toLong(), sizes[i]), bytes) }
         assertEquals("文件传送中(2/2)", Host.screens<TransferProcessFragment>().last().binding.tvProcess.text.toString())
         assertEquals("传送成功", Host.screen<TransferResultFragment>()!!.binding.tvResultTitle.text.toString())
+
+        // stopping after the send, its connection closed, still closes the listening socket
+        assertTrue(Host.await { TransferHelper.receiveSocket?.isClosed == true })
+        val server = TransferHelper.serverSocket!!
+        Host.click(Host.screens<TransferProcessFragment>().last().binding.tvEndConnect)
+        assertTrue(server.isClosed)
     }
 
     @Test
@@ -106,29 +115,32 @@ class TransferProtocolTest {
         assertEquals(Settings.ACTION_WIFI_SETTINGS, Host.otherIntents.last().action)
     }
 
-    /** A sender that announces more bytes than it sends: the partial file is removed, nothing is recorded, no result screen. */
-    @Test
-    fun sizeMismatchLeavesNoFileAndNoRecord() {
-        val home = Host.launch(TransferActivity::class.java)
+    /** A sender that offers the files (name to size) and, once accepted, runs [send] and hangs up. */
+    private fun sender(files: List<Pair<String, Long>>, send: DataOutputStream.() -> Unit): ServerSocket {
         val server = ServerSocket(0)
         thread {
             server.accept().use { socket ->
                 val input = DataInputStream(socket.getInputStream())
                 val output = DataOutputStream(socket.getOutputStream())
                 assertEquals("REQUEST_FILE", input.readUTF())
-                output.writeInt(1)
-                output.writeUTF("short.jpg")
-                output.writeLong(1_000)
-                output.writeInt(1)
+                output.writeInt(files.size)
+                files.forEach { (name, size) ->
+                    output.writeUTF(name)
+                    output.writeLong(size)
+                    output.writeInt(1)
+                }
                 output.flush()
                 if (input.readUTF() == "ACCEPT") {
-                    output.writeInt(0)
-                    output.write(ByteArray(600))
+                    output.send()
                     output.flush()
                 }
             }
             server.close()
         }
+        return server
+    }
+
+    private fun acceptFrom(home: TransferActivity, server: ServerSocket) {
         TransferHelper.connectToSender(home, QRCodeBean("127.0.0.1", server.localPort.toString(), System.currentTimeMillis()))
         assertTrue(Host.await { ShadowDialog.getLatestDialog()?.isShowing == true })
         val dialog = ShadowDialog.getLatestDialog()
@@ -137,10 +149,36 @@ class TransferProtocolTest {
         assertTrue(Host.await { Host.screen<TransferProcessFragment>() != null })
         assertTrue(Host.await { TransferHelper.sendSocket?.isClosed == true })
         repeat(50) { Host.step() }
-        assertFalse(File(Host.downloads(), "images/short.jpg").exists())
+    }
+
+    private fun records(home: TransferActivity): List<String> {
         val dao = AppDatabase.getDatabase(home).ReceiveFileDao()
-        assertEquals(0, Executors.newSingleThreadExecutor().submit<Int> { dao.getAll().size }.get())
+        return Executors.newSingleThreadExecutor().submit<List<String>> { dao.getAll().map { it.name ?: "" } }.get()
+    }
+
+    /** A sender that announces more bytes than it sends: the partial file is removed, nothing is recorded, no result screen. */
+    @Test
+    fun sizeMismatchLeavesNoFileAndNoRecord() {
+        val home = Host.launch(TransferActivity::class.java)
+        acceptFrom(home, sender(listOf("short.jpg" to 1_000L)) {
+            writeInt(0)
+            write(ByteArray(600))
+        })
+        assertFalse(File(Host.downloads(), "images/short.jpg").exists())
+        assertEquals(emptyList<String>(), records(home))
         assertTrue(Host.screens<TransferResultFragment>().isEmpty())
+    }
+
+    /** A sender that hangs up before its second file: the first, received whole, stays with its record. */
+    @Test
+    fun droppedConnectionKeepsTheFilesReceivedBeforeIt() {
+        val home = Host.launch(TransferActivity::class.java)
+        acceptFrom(home, sender(listOf("first.jpg" to 600L, "second.jpg" to 900L)) {
+            writeInt(0)
+            write(Host.content(1, 600))
+        })
+        assertArrayEquals(Host.content(1, 600), File(Host.downloads(), "images/first.jpg").readBytes())
+        assertEquals(listOf("first.jpg"), records(home))
     }
 
     private fun decode(bitmap: android.graphics.Bitmap): String {

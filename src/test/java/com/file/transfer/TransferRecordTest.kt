@@ -4,6 +4,7 @@ import ad.log.core.ReceiveFile
 import android.content.Intent
 import com.file.transfer.database.AppDatabase
 import com.file.transfer.transfer.helper.TransferHelper
+import com.file.transfer.ui.activity.BaseReplaceFragmentActivity
 import com.file.transfer.ui.activity.TransferActivity
 import com.file.transfer.ui.adapter.ReceiveRecordAdapter
 import com.file.transfer.ui.fragment.TransferReceiveRecordFragment
@@ -11,6 +12,7 @@ import com.file.transfer.ui.fragment.TransferRecordFragment
 import java.io.File
 import java.util.concurrent.Executors
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -66,5 +68,10 @@ class TransferRecordTest {
         assertEquals(Intent.ACTION_VIEW, view.action)
         assertEquals("image/*", view.type)
         assertEquals(Host.app.packageName + ".transfer.fileprovider", view.data!!.authority)
+
+        // turning the device keeps the records screen
+        val screen = Host.started.last { it.get() is BaseReplaceFragmentActivity }.recreate().get()
+        assertFalse(screen.isFinishing)
+        assertTrue((screen as BaseReplaceFragmentActivity).supportFragmentManager.fragments.any { it is TransferRecordFragment })
     }
 }
