@@ -61,7 +61,7 @@ object Host {
         TransferHelper.mediaBeans = emptyList()
         TransferHelper.receiveListeners.clear()
         TransferHelper.sendListeners.clear()
-        TransferHelper.markRunning()
+        TransferHelper.markStopped()
         TransferHelper::class.java.getDeclaredField("receiveFileDao").apply { isAccessible = true }.set(TransferHelper, null)
         AppDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.let {
             (it.get(null) as AppDatabase?)?.close()

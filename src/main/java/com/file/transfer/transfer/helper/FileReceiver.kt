@@ -15,11 +15,11 @@ import com.file.transfer.transfer.helper.TransferHelper.getBufferSize
 import com.file.transfer.transfer.helper.TransferHelper.getMemoryBufferSize
 import com.file.transfer.transfer.helper.TransferHelper.getReceiveFileDao
 import com.file.transfer.transfer.helper.TransferHelper.getReceiveListeners
-import com.file.transfer.transfer.helper.TransferHelper.markRunning
+import com.file.transfer.transfer.helper.TransferHelper.markStopped
 import com.file.transfer.transfer.helper.TransferHelper.notifyStart
 import com.file.transfer.transfer.helper.TransferHelper.recordFailed
 import com.file.transfer.transfer.helper.TransferHelper.recordReceived
-import com.file.transfer.transfer.helper.TransferHelper.running
+import com.file.transfer.transfer.helper.TransferHelper.stopped
 import com.file.transfer.transfer.helper.TransferHelper.sendSocket
 import java.io.DataInputStream
 import java.io.DataOutputStream
@@ -45,14 +45,14 @@ class FileReceiver(
             dos.writeUTF(if (isTransfer) "ACCEPT" else "REJECT")
             dos.flush()
             if (!isTransfer) {
-                markRunning()
+                markStopped()
                 dos.close()
                 dis.close()
                 closeSend()
                 return
             }
             // Cleared before receiving so that only a later set stops the loops.
-            running.set(false)
+            stopped.set(false)
             withContext(Dispatchers.Main) {
                 notifyStart(context)
             }
@@ -98,9 +98,9 @@ class FileReceiver(
                             val size = item.size ?: 0L
                             var received = 0L
                             while (sendSocket?.isClosed == false && received < size) {
-                                // A true running ends the copy early; the short file then fails
+                                // A true stopped ends the copy early; the short file then fails
                                 // the size check and is deleted.
-                                if (running.get()) break
+                                if (stopped.get()) break
                                 val remaining = size - received
                                 bufferSize = getBufferSize(bufferSize, remaining)
                                 val buffer = ByteArray(bufferSize)
@@ -168,7 +168,7 @@ class FileReceiver(
                     } else {
                         output?.delete()
                     }
-                    if (running.get()) break
+                    if (stopped.get()) break
                 }
             } catch (e: SocketException) {
                 e.printStackTrace()
@@ -183,7 +183,7 @@ class FileReceiver(
 
             // The file open when the loop ended is removed and current stepped back before
             // reporting failure.
-            if ((running.get() || connectionError) && lastFile != null) {
+            if ((stopped.get() || connectionError) && lastFile != null) {
                 lastFile?.delete()
                 current--
                 withContext(Dispatchers.Main) {
@@ -193,8 +193,8 @@ class FileReceiver(
             withContext(Dispatchers.Main) {
                 finishTransfer(successCount, filesInfo, connectionError, context)
             }
-            // A set running goes through closeSend; otherwise only the socket is closed.
-            if (running.get()) {
+            // A set stopped goes through closeSend; otherwise only the socket is closed.
+            if (stopped.get()) {
                 closeSend()
             } else {
                 sendSocket?.close()

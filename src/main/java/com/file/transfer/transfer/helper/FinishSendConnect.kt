@@ -5,7 +5,7 @@ import android.content.Context
 import android.text.TextUtils
 import androidx.core.os.bundleOf
 import com.blankj.utilcode.util.ActivityUtils
-import com.file.transfer.transfer.helper.TransferHelper.running
+import com.file.transfer.transfer.helper.TransferHelper.stopped
 import com.file.transfer.ui.activity.BaseReplaceFragmentActivity
 import com.file.transfer.ui.fragment.TransferProcessFragment
 import com.file.transfer.ui.fragment.TransferResultFragment
@@ -18,10 +18,10 @@ fun finishSendConnect(
     receiveError: Ref.BooleanRef,
     context: Context
 ) {
-    // The result screen opens only when every file is counted finished, running is off and no
+    // The result screen opens only when every file is counted finished, stopped is off and no
     // receive error was seen. For example, 3 of 3 done passes and 2 of 3 does not. An empty list
     // passes on the count alone.
-    if (finishTransferCount.get() >= filesInfo.size && !running.get() && !receiveError.element) {
+    if (finishTransferCount.get() >= filesInfo.size && !stopped.get() && !receiveError.element) {
         val top = ActivityUtils.getTopActivity()
         (top as? BaseReplaceFragmentActivity)?.takeIf { activity ->
             for (fr in activity.supportFragmentManager.fragments) {

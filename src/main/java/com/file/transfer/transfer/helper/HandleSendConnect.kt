@@ -9,7 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 fun handleSendConnect(
-    isRunning: Boolean, dos: DataOutputStream, dis: DataInputStream,
+    accept: Boolean, dos: DataOutputStream, dis: DataInputStream,
     context: Context, fileCount: Int, filesInfo: List<TransferHelper.FileInfo>
 ) {
     // Any earlier listen job that has not finished is cancelled before a new one replaces it.
@@ -18,6 +18,6 @@ fun handleSendConnect(
     }
     // The blocking stream work runs on the IO dispatcher.
     listenJob = CoroutineScope(Dispatchers.IO).launch {
-        sendConnectTask(dos, isRunning, dis, context, fileCount, filesInfo)
+        sendConnectTask(dos, accept, dis, context, fileCount, filesInfo)
     }
 }

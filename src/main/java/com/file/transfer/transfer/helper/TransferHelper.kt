@@ -23,7 +23,7 @@ object TransferHelper {
     internal var receiveSocket: Socket? = null
     internal var sendSocket: Socket? = null
     internal var serverSocket: ServerSocket? = null
-    internal var running = AtomicBoolean(true)
+    internal var stopped = AtomicBoolean(true)
     internal var listenJob: Job? = null
     private var receiveJob: Job? = null
     private var sendJob: Job? = null
@@ -130,8 +130,8 @@ object TransferHelper {
         this.mediaBeans = transferMediaBean
     }
 
-    fun markRunning() {
-        running.set(true)
+    fun markStopped() {
+        stopped.set(true)
     }
 
     // 根据可用内存的 30% 计算缓冲区大小，限制在 8KB 到 64MB 之间

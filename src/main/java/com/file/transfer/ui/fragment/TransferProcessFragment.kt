@@ -48,7 +48,7 @@ class TransferProcessFragment : BaseVmFragment<FragmentTransferProcessBinding, E
             if (transferType == null || transferType != 1) "停止接收" else "停止传送"
         binding.tvEndConnect.setOnClickListener {
             if (transferType == null || transferType != 1) {
-                TransferHelper.markRunning()
+                TransferHelper.markStopped()
                 ToastHelper.showToast(mActivity, "接收已被停止")
             } else {
                 TransferHelper.stopReceive()
