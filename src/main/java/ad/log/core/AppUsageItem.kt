@@ -10,5 +10,5 @@ data class AppUsageItem(
     val trafficBytes: Long,
     val launchCount: Int,
     val foregroundTime: Long,
-    val cacheBytes: Long = 0
+    val storageBytes: Long = 0
 )

@@ -555,7 +555,7 @@ object UsageStatsHelper {
         return (packageInfo.applicationInfo.flags and ApplicationInfo.FLAG_SYSTEM) != 0
     }
 
-    fun getAppCacheBytes(context: Context, packageName: String): Long {
+    fun getAppStorageBytes(context: Context, packageName: String): Long {
         // StorageStatsManager needs API 26. Older devices, unknown packages and failed queries all
         // return 0.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
@@ -748,7 +748,7 @@ object UsageStatsHelper {
             val nextDayStart = getNextDayStart(startOfDay)
             val trafficBytes = getAppNetworkBytes(context, packageName, startTimeStamp, nextDayStart)
             val foregroundTime = getAppForegroundTime(context, packageName, startTimeStamp)
-            val cacheBytes = getAppCacheBytes(context, packageName)
+            val storageBytes = getAppStorageBytes(context, packageName)
             // Only apps with foreground time above zero are kept. Their launches are counted over
             // the same range as the traffic.
             if (foregroundTime > 0) {
@@ -760,7 +760,7 @@ object UsageStatsHelper {
                     trafficBytes,
                     launchCount,
                     foregroundTime,
-                    cacheBytes
+                    storageBytes
                 )
                 appInfoList.add(appUsageItem)
             }
@@ -796,9 +796,9 @@ object UsageStatsHelper {
             // 获取应用网络的流量
             val nextDayEnd = getNextDayStart(startOfDay)
             val trafficBytes = getAppNetworkBytes(context, packageName, startTimeStamp, nextDayEnd)
-            val cacheBytes = getAppCacheBytes(context, packageName)
-            // The 1 KB threshold applies to the data and app size returned by getAppCacheBytes.
-            if (cacheBytes > 1024) {
+            val storageBytes = getAppStorageBytes(context, packageName)
+            // The 1 KB threshold applies to the data and app size returned by getAppStorageBytes.
+            if (storageBytes > 1024) {
                 val launchCount = countAppLaunchesInRange(context, packageName, startTimeStamp, nextDayEnd)
                 val foregroundTime = getAppForegroundTime(context, packageName, startTimeStamp)
                 val appUsageItem = AppUsageItem(
@@ -808,7 +808,7 @@ object UsageStatsHelper {
                     trafficBytes,
                     launchCount,
                     foregroundTime,
-                    cacheBytes
+                    storageBytes
                 )
                 appInfoList.add(appUsageItem)
             }

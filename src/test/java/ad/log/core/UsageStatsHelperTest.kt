@@ -142,7 +142,7 @@ class UsageStatsHelperTest {
         ShadowUidStorageStatsManager.setStatsForUid(10103, 300 * MB, 0, 0)
         ShadowUidStorageStatsManager.setStatsForUid(10102, 0, 0, 1000)
         val storage = UsageStatsHelper.getAppStorageList(context, month)
-        assertEquals(listOf("com.example.maps" to 300 * MB, "com.example.video" to 60 * MB), storage.map { it.packageName to it.cacheBytes })
+        assertEquals(listOf("com.example.maps" to 300 * MB, "com.example.video" to 60 * MB), storage.map { it.packageName to it.storageBytes })
     }
 
     @Test
