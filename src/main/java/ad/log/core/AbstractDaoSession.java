@@ -1,9 +1,11 @@
 package ad.log.core;
 
-/** greenDAO's AbstractDaoSession over the DAO code's Database2. */
+import org.greenrobot.greendao.database.Database;
+
+/** greenDAO's AbstractDaoSession over greenDAO's Database. */
 public class AbstractDaoSession extends org.greenrobot.greendao.AbstractDaoSession {
 
-    public AbstractDaoSession(Database2 db) {
+    public AbstractDaoSession(Database db) {
         super(db);
     }
 }

@@ -1,5 +1,6 @@
 package ad.log.core;
 
+import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.identityscope.IdentityScopeType;
 
 /**
@@ -10,7 +11,7 @@ public final class DaoConfig implements Cloneable {
 
     final org.greenrobot.greendao.internal.DaoConfig config;
 
-    public DaoConfig(Database2 db, Class<? extends AbstractDao<?, ?>> daoClass) {
+    public DaoConfig(Database db, Class<? extends AbstractDao<?, ?>> daoClass) {
         this(new org.greenrobot.greendao.internal.DaoConfig(db, daoClass));
     }
 

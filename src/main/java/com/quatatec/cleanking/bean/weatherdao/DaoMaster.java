@@ -6,8 +6,6 @@ import android.database.sqlite.SQLiteDatabase;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseOpenHelper;
 
-import ad.log.core.Database2;
-
 /**
  * The schema of the app database. The weather-city table comes with the app's data (the v1 script), so only the
  * package name list is created here.
@@ -20,7 +18,7 @@ public class DaoMaster {
         AppPackageNameListDBDao.createTable(db, ifNotExists);
     }
 
-    /** Creates the schema on first open; an upgrade is given the database as Database2. */
+    /** Creates the schema on first open. */
     public static abstract class OpenHelper extends DatabaseOpenHelper {
 
         public OpenHelper(Context context, String name, SQLiteDatabase.CursorFactory factory) {
@@ -34,10 +32,6 @@ public class DaoMaster {
 
         @Override
         public void onUpgrade(Database db, int oldVersion, int newVersion) {
-            onUpgrade(Database2.of(db), oldVersion, newVersion);
-        }
-
-        public void onUpgrade(Database2 db, int oldVersion, int newVersion) {
         }
     }
 }

@@ -7,7 +7,7 @@ import java.util.Map;
 
 import ad.log.core.AbstractDaoSession;
 import ad.log.core.DaoConfig;
-import ad.log.core.Database2;
+import org.greenrobot.greendao.database.Database;
 import ad.log.core.AbstractDao;
 
 import org.greenrobot.greendao.identityscope.IdentityScopeType;
@@ -20,7 +20,7 @@ public class DaoSession extends AbstractDaoSession {
     private final AppPackageNameListDBDao appPackageNameListDBDao;
     private final WeatherCityDao weatherCityDao;
 
-    public DaoSession(Database2 db, IdentityScopeType type, Map<Class<? extends AbstractDao<?, ?>>, DaoConfig>
+    public DaoSession(Database db, IdentityScopeType type, Map<Class<? extends AbstractDao<?, ?>>, DaoConfig>
             daoConfigMap) {
         super(db);
 

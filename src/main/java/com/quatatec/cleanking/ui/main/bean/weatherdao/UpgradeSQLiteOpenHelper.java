@@ -20,7 +20,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.UnsupportedEncodingException;
 
-import ad.log.core.Database2;
+import org.greenrobot.greendao.database.Database;
 import ad.log.core.StringDecoder;
 
 public class UpgradeSQLiteOpenHelper extends DaoMaster.OpenHelper {
@@ -33,7 +33,7 @@ public class UpgradeSQLiteOpenHelper extends DaoMaster.OpenHelper {
     }
 
     @Override
-    public void onUpgrade(Database2 db, int oldVersion, int newVersion) {
+    public void onUpgrade(Database db, int oldVersion, int newVersion) {
         super.onUpgrade(db, oldVersion, newVersion);
         if (newVersion > oldVersion) {
             switch (oldVersion) {

@@ -25,7 +25,7 @@ import java.util.Map;
 
 import ad.log.core.AbstractDao;
 import ad.log.core.DaoConfig;
-import ad.log.core.Database2;
+import org.greenrobot.greendao.database.Database;
 
 @RunWith(RobolectricTestRunner.class)
 public class UpgradeSQLiteOpenHelperTest {
@@ -34,7 +34,7 @@ public class UpgradeSQLiteOpenHelperTest {
 
     @Test
     public void aNewDatabaseServesItsSessionAndAVersionOneUpgradeStopsAtItsHiddenStatements() {
-        Database2 db = Database2.of(new UpgradeSQLiteOpenHelper(context, "weather.db", null).getWritableDb());
+        Database db = new UpgradeSQLiteOpenHelper(context, "weather.db", null).getWritableDb();
         Map<Class<? extends AbstractDao<?, ?>>, DaoConfig> configs = new HashMap<>();
         configs.put(AppPackageNameListDBDao.class, new DaoConfig(db, AppPackageNameListDBDao.class));
         configs.put(WeatherCityDao.class, new DaoConfig(db, WeatherCityDao.class));
