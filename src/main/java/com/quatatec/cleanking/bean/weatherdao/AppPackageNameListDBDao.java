@@ -6,12 +6,12 @@ import android.database.sqlite.SQLiteStatement;
 import com.quatatec.cleanking.bean.AppPackageNameListDB;
 
 import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.database.StandardDatabaseStatement;
 
 import ad.log.core.AbstractDao;
 import ad.log.core.DaoConfig;
 import ad.log.core.Property;
-import ad.log.core.SqlStatement;
 
 /** DAO of the app package name list table. */
 public class AppPackageNameListDBDao extends AbstractDao<AppPackageNameListDB, Long> {
@@ -50,7 +50,7 @@ public class AppPackageNameListDBDao extends AbstractDao<AppPackageNameListDB, L
     }
 
     @Override
-    protected void bindValues(SqlStatement stmt, AppPackageNameListDB entity) {
+    protected void bindValues(DatabaseStatement stmt, AppPackageNameListDB entity) {
         stmt.clearBindings();
         if (entity.getId() != null) {
             stmt.bindLong(1, entity.getId());
@@ -62,7 +62,7 @@ public class AppPackageNameListDBDao extends AbstractDao<AppPackageNameListDB, L
 
     @Override
     protected void bindValues(SQLiteStatement stmt, AppPackageNameListDB entity) {
-        bindValues(SqlStatement.of(new StandardDatabaseStatement(stmt)), entity);
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override

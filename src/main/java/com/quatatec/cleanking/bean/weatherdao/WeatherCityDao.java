@@ -8,7 +8,7 @@ import com.quatatec.cleanking.ui.main.bean.weatherdao.WeatherCity;
 import ad.log.core.DaoConfig;
 import ad.log.core.AbstractDao;
 import ad.log.core.Property;
-import ad.log.core.SqlStatement;
+import org.greenrobot.greendao.database.DatabaseStatement;
 import ad.log.core.StringDecoder;
 
 public class WeatherCityDao extends AbstractDao<WeatherCity, Long> {
@@ -132,7 +132,7 @@ public class WeatherCityDao extends AbstractDao<WeatherCity, Long> {
     }
 
     @Override
-    public final void bindValues(SqlStatement stmt, WeatherCity entity) {
+    public final void bindValues(DatabaseStatement stmt, WeatherCity entity) {
         stmt.clearBindings();
 
         Long id = entity.getId();
