@@ -11,7 +11,7 @@ import org.greenrobot.greendao.database.StandardDatabaseStatement;
 
 import ad.log.core.AbstractDao;
 import ad.log.core.DaoConfig;
-import ad.log.core.Property;
+import org.greenrobot.greendao.Property;
 
 /** DAO of the app package name list table. */
 public class AppPackageNameListDBDao extends AbstractDao<AppPackageNameListDB, Long> {

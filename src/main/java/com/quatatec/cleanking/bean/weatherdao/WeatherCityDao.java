@@ -7,7 +7,7 @@ import com.quatatec.cleanking.ui.main.bean.weatherdao.WeatherCity;
 
 import ad.log.core.DaoConfig;
 import ad.log.core.AbstractDao;
-import ad.log.core.Property;
+import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.DatabaseStatement;
 import ad.log.core.StringDecoder;
 
