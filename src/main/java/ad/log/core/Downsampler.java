@@ -4,6 +4,8 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.ParcelFileDescriptor;
 
+import com.bumptech.glide.load.engine.Resource;
+
 import java.io.IOException;
 
 /** Decodes images from file descriptors, sampled down by powers of two to no less than the target size. */
@@ -12,7 +14,7 @@ public class Downsampler {
         return source.getFileDescriptor().valid();
     }
 
-    public Resource2<Bitmap> decode(ParcelFileDescriptor source, int width, int height, Options options)
+    public Resource<Bitmap> decode(ParcelFileDescriptor source, int width, int height, Options options)
             throws IOException {
         BitmapFactory.Options bounds = new BitmapFactory.Options();
         bounds.inJustDecodeBounds = true;

@@ -5,6 +5,8 @@ import android.graphics.drawable.Drawable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.bumptech.glide.load.engine.Resource;
+
 public class DrawableDecoder
         implements ResourceDecoder<Drawable, Drawable> {
 
@@ -17,14 +19,14 @@ public class DrawableDecoder
     }
 
     /**
-     * Wraps the given drawable in a {@link Resource2}; the target size and the options
+     * Wraps the given drawable in a {@link Resource}; the target size and the options
      * are not used.
      *
      * @param source The drawable to wrap.
      */
     @Nullable
     @Override
-    public Resource2<Drawable> decode(
+    public Resource<Drawable> decode(
             @NonNull Drawable source, int width, int height, @NonNull Options options) {
         return ResourceFactory.wrap(source);
     }

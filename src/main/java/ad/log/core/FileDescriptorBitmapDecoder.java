@@ -7,6 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
 
+import com.bumptech.glide.load.engine.Resource;
+
 import java.io.IOException;
 
 /**
@@ -29,7 +31,7 @@ public final class FileDescriptorBitmapDecoder
 
   @Nullable
   @Override
-  public Resource2<Bitmap> decode(
+  public Resource<Bitmap> decode(
       @NonNull ParcelFileDescriptor source, int width, int height, @NonNull Options options)
       throws IOException {
     return downsampler.decode(source, width, height, options);

@@ -4,6 +4,8 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.load.engine.Resource;
+
 import java.security.MessageDigest;
 
 /**
@@ -27,8 +29,8 @@ public final class IdentityTransformation<T> implements Transformation<T> {
 
   @NonNull
   @Override
-  public Resource2<T> transform(
-      @NonNull Context context, @NonNull Resource2<T> resource, int outWidth, int outHeight) {
+  public Resource<T> transform(
+      @NonNull Context context, @NonNull Resource<T> resource, int outWidth, int outHeight) {
     // Same resource object back; context and target sizes are ignored.
     return resource;
   }

@@ -5,10 +5,12 @@ import android.graphics.drawable.Drawable;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.load.engine.Resource;
+
 public final class ResourceFactory {
     /** A resource over a drawable the caller keeps owning: each get() gives a new drawable from its state. */
-    public static Resource2<Drawable> wrap(final Drawable drawable) {
-        return new Resource2<Drawable>() {
+    public static Resource<Drawable> wrap(final Drawable drawable) {
+        return new Resource<Drawable>() {
             @NonNull
             @Override
             @SuppressWarnings("unchecked")
@@ -34,8 +36,8 @@ public final class ResourceFactory {
         };
     }
 
-    public static Resource2<Bitmap> wrap(final Bitmap bitmap) {
-        return new Resource2<Bitmap>() {
+    public static Resource<Bitmap> wrap(final Bitmap bitmap) {
+        return new Resource<Bitmap>() {
             @NonNull
             @Override
             public Class<Bitmap> getResourceClass() {

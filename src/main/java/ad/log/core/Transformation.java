@@ -2,10 +2,12 @@ package ad.log.core;
 
 import android.content.Context;
 
+import com.bumptech.glide.load.engine.Resource;
+
 import java.security.MessageDigest;
 
 public interface Transformation<T> {
-    Resource2<T> transform(Context context, Resource2<T> resource, int outWidth, int outHeight);
+    Resource<T> transform(Context context, Resource<T> resource, int outWidth, int outHeight);
 
     void updateDiskCacheKey(MessageDigest messageDigest);
 }
