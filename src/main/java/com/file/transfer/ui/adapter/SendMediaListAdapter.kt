@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import ad.log.core.ImageLoader
-import ad.log.core.ImageRequests
+import com.bumptech.glide.Glide
 import ad.log.core.UsageStatsHelper
 import ad.log.core.dp
 import ad.log.core.gone
@@ -49,7 +49,7 @@ class SendMediaListAdapter: BaseBindingAdapter<MediaBean, ItemSendMediaListBindi
                     binding.clImg.gone()
                     binding.clContacts.gone()
                     // The placeholder shows until the video thumbnail has loaded.
-                    ImageRequests.with(mContext).asDrawable().placeholder(R.drawable.media_load_default_bg)
+                    Glide.with(mContext).asDrawable().placeholder(R.drawable.media_load_default_bg)
                         .load(item.videoThumb)
                         .into(binding.ivVideoThumb)
                     binding.tvVideoName.text = item.name
