@@ -26,7 +26,7 @@ import ad.log.core.CacheStrategy;
 import ad.log.core.CompositionFactory;
 import ad.log.core.CompositionLoadedListener;
 import ad.log.core.GlideRequests;
-import ad.log.core.ImageOptions;
+import com.bumptech.glide.request.RequestOptions;
 import ad.log.core.ImageRequestBuilder;
 import ad.log.core.ImageRequestListener;
 import ad.log.core.ImageTarget;
@@ -172,7 +172,7 @@ public class ImageLoaderUtils {
         }
         if (!TextUtils.isEmpty(imgUrl) && imageView != null) {
             if (imgUrl.toLowerCase().endsWith(TYPE_ENDING_GIF)) {
-                ImageOptions imgRequestOptions = new ImageOptions().diskCacheStrategy(CacheStrategy.GIF_CACHE);
+                RequestOptions imgRequestOptions = new RequestOptions().diskCacheStrategy(CacheStrategy.GIF_CACHE);
                 GlideRequests.with(context).load(imgUrl).apply(imgRequestOptions).into(imageView);
             } else {
                 GlideRequests.with(context).load(imgUrl).into(imageView);
@@ -183,10 +183,10 @@ public class ImageLoaderUtils {
     public static void loadImageOrGifWithError(Context context, ImageView imageView, String imgUrl, int resId) {
         if (!TextUtils.isEmpty(imgUrl) && imageView != null) {
             if (imgUrl.toLowerCase().endsWith(TYPE_ENDING_GIF)) {
-                ImageOptions imgRequestOptions = new ImageOptions().diskCacheStrategy(CacheStrategy.GIF_CACHE);
+                RequestOptions imgRequestOptions = new RequestOptions().diskCacheStrategy(CacheStrategy.GIF_CACHE);
                 GlideRequests.with(context).load(imgUrl).apply(imgRequestOptions).into(imageView);
             } else {
-                ImageOptions imgRequestOptions = new ImageOptions().placeholder(resId).error(resId);
+                RequestOptions imgRequestOptions = new RequestOptions().placeholder(resId).error(resId);
                 GlideRequests.with(context).load(imgUrl).apply(imgRequestOptions).into(imageView);
             }
         }
