@@ -17,7 +17,7 @@ import com.file.transfer.ui.activity.BaseReplaceFragmentActivity
 import com.file.transfer.ui.adapter.SendMediaListAdapter
 import com.file.transfer.viewmodel.TransferMediaViewmodel
 import ad.log.core.RefreshLayout
-import ad.log.core.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import ad.log.core.NetworkHelper
 import ad.log.core.ToastHelper
 import ad.log.core.dp

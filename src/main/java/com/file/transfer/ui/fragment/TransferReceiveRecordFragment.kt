@@ -1,7 +1,7 @@
 package com.file.transfer.ui.fragment
 
 import ad.log.core.DpConverter
-import ad.log.core.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import ad.log.core.ReceiveFile
 import ad.log.core.RefreshLayout
 import ad.log.core.VideoThumbnailLoader
