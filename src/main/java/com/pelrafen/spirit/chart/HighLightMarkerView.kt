@@ -8,8 +8,8 @@ import com.github.mikephil.charting.charts.LineChart
 import com.github.mikephil.charting.components.MarkerView
 import com.github.mikephil.charting.data.Entry
 import com.pelrafen.spirit.R
-import ad.log.core.ChartPoint
-import ad.log.core.ChartHighlight
+import com.github.mikephil.charting.utils.MPPointF
+import com.github.mikephil.charting.highlight.Highlight
 
 @SuppressLint("ViewConstructor")
 class HighLightMarkerView(context: Context, layoutResource: Int) :
@@ -25,7 +25,7 @@ class HighLightMarkerView(context: Context, layoutResource: Int) :
      * The label changes only when the highlight's data set index falls within the chart's data
      * sets; a null entry shows "null".
      */
-    override fun refreshContent(e: Entry?, highlight: ChartHighlight?) {
+    override fun refreshContent(e: Entry?, highlight: Highlight?) {
         val chart: Chart<*>? = chartView
         if (chart is LineChart) {
             for (i in 0 until chart.lineData.dataSets
@@ -45,8 +45,8 @@ class HighLightMarkerView(context: Context, layoutResource: Int) :
      * Centres the marker on the point and lifts it two heights above. Width 101, height 40 gives
      * (-50, -80), because width is halved as an integer.
      */
-    override fun getOffset(): ChartPoint {
-        return ChartPoint(
+    override fun getOffset(): MPPointF {
+        return MPPointF(
                 -(width / 2).toFloat(), -height.toFloat() * 2
         )
     }
