@@ -3,11 +3,12 @@ package ad.log.core;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 
+import com.github.mikephil.charting.data.DataSet;
 import com.github.mikephil.charting.data.Entry;
 
 import java.util.List;
 
-public abstract class AbstractEntryDataSet<T extends Entry> extends ChartEntrySet<T> implements LineStyleDataSet<T> {
+public abstract class AbstractEntryDataSet<T extends Entry> extends DataSet<T> implements LineStyleDataSet<T> {
     public Drawable fillDrawable;
     public int highlightColor = Color.rgb(140, 234, 255);
     public int highlightAlpha = 85;
