@@ -2,13 +2,12 @@ package com.obvadex.suite.api
 
 import ad.log.core.ConfigApi
 import ad.log.core.HostConfig
-import ad.log.core.LazyFactory
 import kotlin.Lazy
 import kotlin.LazyThreadSafetyMode
 import nu.vellania.catalyst.base.network.NetworkApi
 
 @JvmField
-val commonApiService: Lazy<ConfigApi> = LazyFactory.lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+val commonApiService: Lazy<ConfigApi> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
     NetworkApi.INSTANCE.createService(ConfigApi::class.java, HostConfig.getHost())
 }
 

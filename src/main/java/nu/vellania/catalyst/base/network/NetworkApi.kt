@@ -3,7 +3,6 @@ package nu.vellania.catalyst.base.network
 import java.util.concurrent.TimeUnit
 
 import ad.log.core.JsonConverterFactory
-import ad.log.core.LazyFactory
 import ad.log.core.LoggingInterceptor
 import ad.log.core.NetworkClientBase
 import ad.log.core.RequestInterceptor
@@ -38,7 +37,7 @@ class NetworkApi : NetworkClientBase() {
 
     companion object {
 
-        val INSTANCE: NetworkApi by LazyFactory.lazy(LazyThreadSafetyMode.SYNCHRONIZED) { NetworkApi() }
+        val INSTANCE: NetworkApi by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { NetworkApi() }
     }
 
     fun createRequestBody(
