@@ -4,6 +4,7 @@ import android.animation.ValueAnimator;
 
 import androidx.annotation.NonNull;
 
+import com.scwang.smart.refresh.layout.api.RefreshComponent;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
@@ -15,9 +16,9 @@ public interface RefreshLayoutController {
 
     ValueAnimator createAnimator(int height);
 
-    RefreshLayoutController setPaletteColor(@NonNull RefreshListener listener, int color);
+    RefreshLayoutController setPaletteColor(@NonNull RefreshComponent listener, int color);
 
-    RefreshLayoutController setListener(@NonNull RefreshListener listener, boolean translationContent);
+    RefreshLayoutController setListener(@NonNull RefreshComponent listener, boolean translationContent);
 
     RefreshLayoutController reset();
 
