@@ -24,13 +24,13 @@ import ad.log.core.AnimationResult;
 import ad.log.core.ByteStringDecoder;
 import ad.log.core.CacheStrategy;
 import ad.log.core.CompositionFactory;
-import ad.log.core.CompositionLoadedListener;
+import com.airbnb.lottie.LottieOnCompositionLoadedListener;
 import ad.log.core.GlideRequests;
 import com.bumptech.glide.request.RequestOptions;
 import ad.log.core.ImageRequestBuilder;
 import ad.log.core.ImageRequestListener;
 import ad.log.core.ImageTarget;
-import ad.log.core.ResultListener;
+import com.airbnb.lottie.LottieListener;
 
 public class ImageLoaderUtils {
     private static final String TYPE_ENDING_JSON = ByteStringDecoder.decode(new byte[]{}, new byte[]{});
@@ -53,7 +53,7 @@ public class ImageLoaderUtils {
                 if (listener != null) {
                     listener.success();
                 }
-            }, new ResultListener<Throwable>() {
+            }, new LottieListener<Throwable>() {
                 @Override
                 public void onResult(Throwable throwable) {
                     if (listener != null) {
@@ -112,7 +112,7 @@ public class ImageLoaderUtils {
         loadImageJson(lottieAnimationView, lottieImgUrl, null, null);
     }
 
-    public static void loadImageJson(LottieAnimationView lottieAnimationView, String lottieImgUrl, CompositionLoadedListener loadedListener, ResultListener<Throwable> failureListener) {
+    public static void loadImageJson(LottieAnimationView lottieAnimationView, String lottieImgUrl, LottieOnCompositionLoadedListener loadedListener, LottieListener<Throwable> failureListener) {
         if (!TextUtils.isEmpty(lottieImgUrl) && lottieAnimationView != null) {
             lottieAnimationView.setAnimationFromUrl(lottieImgUrl);
             if (loadedListener != null) {
@@ -137,7 +137,7 @@ public class ImageLoaderUtils {
                         if (contentType.contains(ByteStringDecoder.decode(new byte[]{}, new byte[]{}))) {
                             InputStream inputStream = connection.getInputStream();
                             final ZipInputStream zipInputStream = new ZipInputStream(inputStream);
-                            CompositionFactory.fromZipStream(zipInputStream, null).addListener(new ResultListener<AnimationComposition>() {
+                            CompositionFactory.fromZipStream(zipInputStream, null).addListener(new LottieListener<AnimationComposition>() {
                                 @Override
                                 public void onResult(AnimationComposition composition) {
                                     imageView.setComposition(composition);
