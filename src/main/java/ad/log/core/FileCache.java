@@ -1,14 +1,16 @@
 package ad.log.core;
 
+import com.bumptech.glide.load.Key;
+
 import java.io.File;
 
 /** Files cached by key. */
 public interface FileCache {
-    File getFile(CacheKey key);
+    File getFile(Key key);
 
-    void onFinished(CacheKey key, Callback callback);
+    void onFinished(Key key, Callback callback);
 
-    void delete(CacheKey key);
+    void delete(Key key);
 
     interface Callback {
         boolean write(File file);

@@ -1,21 +1,23 @@
 package ad.log.core;
 
+import com.bumptech.glide.load.Key;
+
 import java.io.File;
 
 public class NoopCacheCallback implements FileCache {
 
     @Override
-    public File getFile(CacheKey cacheKey) {
+    public File getFile(Key cacheKey) {
         return null;
     }
 
     @Override
-    public void onFinished(CacheKey cacheKey, FileCache.Callback callback) {
+    public void onFinished(Key cacheKey, FileCache.Callback callback) {
 
     }
 
     @Override
-    public void delete(CacheKey cacheKey) {
+    public void delete(Key cacheKey) {
 
     }
 }

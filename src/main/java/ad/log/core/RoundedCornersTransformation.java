@@ -4,13 +4,15 @@ import android.graphics.Bitmap;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.load.Key;
+
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 
 public final class RoundedCornersTransformation extends BaseTransformation {
 
     public static final byte[] ID =
-            "com.bumptech.glide.load.resource.bitmap.RoundedCorners".getBytes(CacheKey.CHARSET);
+            "com.bumptech.glide.load.resource.bitmap.RoundedCorners".getBytes(Key.CHARSET);
 
     public final int roundingRadius;
 
