@@ -2,6 +2,8 @@ package ad.log.core;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.manager.LifecycleListener;
+
 import java.util.Collections;
 import java.util.Set;
 import java.util.WeakHashMap;
@@ -12,13 +14,13 @@ import java.util.WeakHashMap;
 
 public class LifecycleRegistry2 implements LoadListener {
 
-    public final Set<LifecycleObserver> observers =
-            Collections.newSetFromMap(new WeakHashMap<LifecycleObserver, Boolean>());
+    public final Set<LifecycleListener> observers =
+            Collections.newSetFromMap(new WeakHashMap<LifecycleListener, Boolean>());
     public boolean isStarted;
     public boolean isDestroyed;
 
     @Override
-    public void onLoadStarted(@NonNull LifecycleObserver observer) {
+    public void onLoadStarted(@NonNull LifecycleListener observer) {
         observers.add(observer);
         if (isDestroyed) {
             observer.onDestroy();
@@ -31,25 +33,25 @@ public class LifecycleRegistry2 implements LoadListener {
 
     public void onStart() {
         isStarted = true;
-        for (LifecycleObserver observer : ObserverSnapshots.snapshot(observers)) {
+        for (LifecycleListener observer : ObserverSnapshots.snapshot(observers)) {
             observer.onStart();
         }
     }
 
     public void onStop() {
         isStarted = false;
-        for (LifecycleObserver observer : ObserverSnapshots.snapshot(observers)) {
+        for (LifecycleListener observer : ObserverSnapshots.snapshot(observers)) {
             observer.onStop();
         }
     }
     @Override
-    public void onLoadFinished(@NonNull LifecycleObserver observer) {
+    public void onLoadFinished(@NonNull LifecycleListener observer) {
         observers.remove(observer);
     }
 
     public void onDestroy() {
         isDestroyed = true;
-        for (LifecycleObserver observer : ObserverSnapshots.snapshot(observers)) {
+        for (LifecycleListener observer : ObserverSnapshots.snapshot(observers)) {
             observer.onDestroy();
         }
     }

@@ -1,7 +1,9 @@
 package ad.log.core;
 
-public interface LoadListener {
-    void onLoadStarted(LifecycleObserver observer);
+import com.bumptech.glide.manager.LifecycleListener;
 
-    void onLoadFinished(LifecycleObserver observer);
+public interface LoadListener {
+    void onLoadStarted(LifecycleListener observer);
+
+    void onLoadFinished(LifecycleListener observer);
 }
