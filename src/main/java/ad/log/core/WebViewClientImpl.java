@@ -9,12 +9,13 @@ import android.view.View;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import androidx.annotation.RequiresApi;
 
 import com.obvadex.web.ui.WebViewObjActivity;
 
-public class WebViewClientImpl extends BaseWebViewClient {
+public class WebViewClientImpl extends WebViewClient {
 
     public WebView webView;
     public View placeholderView;
