@@ -1,6 +1,8 @@
 package ad.log.core
 
-class ArrayValue(name: DescriptorName?, private val values: Array<out Any?>) : AnnotationArgument(name), ValueArgument {
+import kotlin.reflect.jvm.internal.impl.name.Name
+
+class ArrayValue(name: Name?, private val values: Array<out Any?>) : AnnotationArgument(name), ValueArgument {
 
     override val value get() = values.map { create(it!!, null) }
 }

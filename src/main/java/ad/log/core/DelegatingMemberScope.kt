@@ -1,11 +1,12 @@
 package ad.log.core
 
+import kotlin.reflect.jvm.internal.impl.name.Name
 import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope
 
 abstract class DelegatingMemberScope : MemberScope {
     abstract val delegate: MemberScope
 
-    override fun IIlIiLilLlILLlILIlllILLILIliLillilI(name: DescriptorName, location: LookupLocation): Collection<SimpleFunctionDescriptor> {
+    override fun IIlIiLilLlILLlILIlllILLILIliLillilI(name: Name, location: LookupLocation): Collection<SimpleFunctionDescriptor> {
         return delegate.IIlIiLilLlILLlILIlllILLILIliLillilI(name, location)
     }
 
@@ -15,15 +16,15 @@ abstract class DelegatingMemberScope : MemberScope {
 
     override fun LIIiIIlILiIIilIIiLlILIliLIilLiLIIili() = delegate.LIIiIIlILiIIilIIiLlILIliLIilLiLIIili()
 
-    override fun lllLliiIIIiLIiliiliilIiiLiiillLlLlLiI(name: DescriptorName, location: LookupLocation): Collection<PropertyDescriptor> {
+    override fun lllLliiIIIiLIiliiliilIiiLiiillLlLlLiI(name: Name, location: LookupLocation): Collection<PropertyDescriptor> {
         return delegate.lllLliiIIIiLIiliiliilIiiLiiillLlLlLiI(name, location)
     }
 
-    override fun getContributedClassifier(name: DescriptorName, location: LookupLocation): ClassifierDescriptor? {
+    override fun getContributedClassifier(name: Name, location: LookupLocation): ClassifierDescriptor? {
         return delegate.getContributedClassifier(name, location)
     }
 
-    override fun getContributedDescriptors(kindFilter: DescriptorKindFilter, nameFilter: (DescriptorName) -> Boolean): Collection<DeclarationDescriptor> {
+    override fun getContributedDescriptors(kindFilter: DescriptorKindFilter, nameFilter: (Name) -> Boolean): Collection<DeclarationDescriptor> {
         return delegate.getContributedDescriptors(kindFilter, nameFilter)
     }
 

@@ -12,7 +12,6 @@ import kotlin.reflect.jvm.internal.impl.name.Name
 
 typealias FqName = kotlin.reflect.jvm.internal.impl.name.FqName
 typealias ClassId = kotlin.reflect.jvm.internal.impl.name.ClassId
-typealias DescriptorName = Name
 typealias ClassifierDescriptor = kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor
 typealias ClassDescriptor = kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
 typealias CallableDescriptor = kotlin.reflect.jvm.internal.impl.descriptors.CallableDescriptor
@@ -43,11 +42,11 @@ interface ValueArgument {
 }
 
 /** An argument of an annotation, under its parameter name. */
-abstract class AnnotationArgument(val name: DescriptorName?) {
-    constructor(container: AnnotationContainer?, name: DescriptorName?) : this(name)
+abstract class AnnotationArgument(val name: Name?) {
+    constructor(container: AnnotationContainer?, name: Name?) : this(name)
 
     companion object {
-        fun create(value: Any, name: DescriptorName?): AnnotationArgument = when (value) {
+        fun create(value: Any, name: Name?): AnnotationArgument = when (value) {
             is Annotation -> AnnotationWrapper(null, value as java.lang.annotation.Annotation)
             is Array<*> -> ArrayValue(name, value)
             else -> LiteralArgument(name, value)
@@ -55,7 +54,7 @@ abstract class AnnotationArgument(val name: DescriptorName?) {
     }
 }
 
-class LiteralArgument(name: DescriptorName?, override val value: Any) : AnnotationArgument(name), ValueArgument
+class LiteralArgument(name: Name?, override val value: Any) : AnnotationArgument(name), ValueArgument
 
 fun Array<Annotation>.create(): List<AnnotationDescriptor2> =
     map { AnnotationWrapper(null, it as java.lang.annotation.Annotation) }
