@@ -1,10 +1,11 @@
 package ad.log.core
 
 import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf
+import kotlin.reflect.jvm.internal.impl.protobuf.ExtensionRegistryLite
 import kotlin.reflect.jvm.internal.impl.protobuf.GeneratedMessageLite
 
 internal open class ProtoAnnotations(
-    val extensionRegistry: ExtensionRegistry,
+    val extensionRegistry: ExtensionRegistryLite,
     packageFqName: GeneratedMessageLite.GeneratedExtension<ProtoBuf.Package, Int>,
     constructorAnnotations: GeneratedMessageLite.GeneratedExtension<ProtoBuf.Constructor, List<ProtoBuf.Annotation>>,
     classAnnotations: GeneratedMessageLite.GeneratedExtension<ProtoBuf.Class, List<ProtoBuf.Annotation>>,

@@ -20,7 +20,6 @@ typealias Annotations = kotlin.reflect.jvm.internal.impl.descriptors.annotations
 typealias AnnotatedDescriptor = kotlin.reflect.jvm.internal.impl.descriptors.annotations.AnnotatedImpl
 typealias JavaTypeParameter = kotlin.reflect.jvm.internal.impl.load.java.structure.JavaTypeParameter
 typealias NameResolver = kotlin.reflect.jvm.internal.impl.metadata.deserialization.NameResolver
-typealias ExtensionRegistry = kotlin.reflect.jvm.internal.impl.protobuf.ExtensionRegistryLite
 
 /** Something that carries annotations read from a Java element. */
 interface Annotated {
