@@ -1,7 +1,9 @@
 package ad.log.core
 
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.AnnotatedImpl
+
 class PropertyDescriptorImpl(
     annotations: Annotations,
     val correspondingProperty: PropertyDescriptor
-): AnnotatedDescriptor(annotations), PropertyAccessorHolder {
+): AnnotatedImpl(annotations), PropertyAccessorHolder {
 }

@@ -17,7 +17,6 @@ typealias ClassDescriptor = kotlin.reflect.jvm.internal.impl.descriptors.ClassDe
 typealias CallableDescriptor = kotlin.reflect.jvm.internal.impl.descriptors.CallableDescriptor
 typealias PropertyDescriptor = kotlin.reflect.jvm.internal.impl.descriptors.PropertyDescriptor
 typealias Annotations = kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations
-typealias AnnotatedDescriptor = kotlin.reflect.jvm.internal.impl.descriptors.annotations.AnnotatedImpl
 typealias JavaTypeParameter = kotlin.reflect.jvm.internal.impl.load.java.structure.JavaTypeParameter
 typealias NameResolver = kotlin.reflect.jvm.internal.impl.metadata.deserialization.NameResolver
 
