@@ -281,6 +281,9 @@ class Tab3Fragment : BaseVmFragment<FragmentTab3Binding, EmptyViewModel>() {
         // Usage data is read on the IO dispatcher. Lists and views are only touched after
         // switching back to Main.
         val ctx = requireContext()
+        // A load still running (initView and onVisible both start one) is replaced, so only the
+        // newest can reach the views and onDestroyView cancels it.
+        loadJob?.cancel()
         loadJob = CoroutineScope(Dispatchers.IO).launch {
             val getTodayAllInstalledAppsInfoList = FlowDataRepository.getDailyTrafficThisMonth(ctx);
             val getThisWeekAllInstalledAppsInfoList = FlowDataRepository.getWeeklyTrafficThisMonth(ctx); //本月的流量
