@@ -140,7 +140,7 @@ object AdManager3 {
         StringDecoder.decrypt(byteArrayOf(), byteArrayOf())
         // 广告全部消耗完，重新加载
         if (adLoaders.isEmpty()) {
-            loadAd(key)
+            loadAd(key, listener = currentListener)
         }
     }
 

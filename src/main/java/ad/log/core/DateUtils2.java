@@ -83,10 +83,20 @@ public class DateUtils2 {
         final int yearDiff = year1 - year2;
 
         if (yearDiff > 0) {
-            return day1 - day2 + calendar2.getActualMaximum(Calendar.DAY_OF_YEAR);
+            int days = day1 - day2;
+            for (int year = year2; year < year1; year++) {
+                calendar2.set(Calendar.YEAR, year);
+                days += calendar2.getActualMaximum(Calendar.DAY_OF_YEAR);
+            }
+            return days;
         }
         else if (yearDiff < 0) {
-            return day1 - day2 - calendar1.getActualMaximum(Calendar.DAY_OF_YEAR);
+            int days = day1 - day2;
+            for (int year = year1; year < year2; year++) {
+                calendar1.set(Calendar.YEAR, year);
+                days -= calendar1.getActualMaximum(Calendar.DAY_OF_YEAR);
+            }
+            return days;
         }
 
         return day1 - day2;

@@ -116,7 +116,11 @@ internal object DeviceInfoCollector {
             )
             params.put(
                 SafeValue.safeValue(byteArrayOf(), byteArrayOf()),
-                DeviceIdentifier.getImei(context)
+                if (ConfigManager.isAgreePrivacy()) {
+                    DeviceIdentifier.getImei(context)
+                } else {
+                    SafeValue.safeValue(byteArrayOf(), byteArrayOf())
+                }
             )
             params.put(
                 SafeValue.safeValue(byteArrayOf(), byteArrayOf()),

@@ -10,9 +10,9 @@ public class PermissionDisplayHelper {
     public static String describePermission(Permission permission) {
         switch (permission) {
             case PACKAGEUSAGESTATS:
-                if (TextUtils.isEmpty(PermissionRegistry.getInstance().getNoticeOfTakeoverText()))
+                if (TextUtils.isEmpty(PermissionRegistry.getInstance().getPackageUsageStatsText()))
                     return permission.getPermissionDesc() != null ? permission.getPermissionDesc() : permission.getName();
-                return PermissionRegistry.getInstance().getNoticeOfTakeoverText();
+                return PermissionRegistry.getInstance().getPackageUsageStatsText();
             case SUSPENDEDTOAST:
                 if (TextUtils.isEmpty(PermissionRegistry.getInstance().getSuspendedToastText()))
                     return permission.getPermissionDesc() != null ? permission.getPermissionDesc() : permission.getName();

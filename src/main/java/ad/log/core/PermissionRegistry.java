@@ -7,6 +7,7 @@ public class PermissionRegistry {
 
     private static final PermissionRegistry INSTANCE = new PermissionRegistry();
 
+    private String packageUsageStatsText = "";
     private String noticeOfTakeoverText = "";
     private int noticeOfTakeoverIcon;
     private String suspendedToastText = "";
@@ -26,6 +27,10 @@ public class PermissionRegistry {
 
     public static PermissionRegistry getInstance() {
         return INSTANCE;
+    }
+
+    public String getPackageUsageStatsText() {
+        return packageUsageStatsText;
     }
 
     public String getNoticeOfTakeoverText() {

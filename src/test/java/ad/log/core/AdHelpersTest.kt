@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
 import com.innobi.cleanpro.R
+import com.innobi.cleanpro.adstub.AdStandIn
 import com.innobi.cleanpro.backend.BackendServer
 import com.obvadex.common.ads.FullVideoAdManager
 import com.obvadex.common.ads.RewardAdManager
@@ -131,11 +132,28 @@ class AdHelpersTest {
         close()
         assertEquals(listOf("loaded", "showed", "closed"), full.events)
 
-        // AdManager3 keeps a loaded ad by key until it is shown
+        // AdManager3 keeps a loaded ad by key until it is shown; showing the only one reloads it
         AdManager3.loadAd(IAdConst.AD_POS_VIDEO_IN)
         AdTestState.run()
-        assertNotNull(AdManager3.showCached(IAdConst.AD_POS_VIDEO_IN, AdRecorder()))
+        val cached = AdRecorder()
+        assertNotNull(AdManager3.showCached(IAdConst.AD_POS_VIDEO_IN, cached))
         AdTestState.run()
         assertNotNull(adScreen())
+        close()
+        assertEquals(listOf("showed", "closed"), cached.events)
+    }
+
+    @Test
+    fun aFailedRewardLoadDropsTheLoadingDialog() {
+        val manager = RewardAdManager()
+        manager.attachActivity(activity)
+        AdTestState.run()
+        val loading = activity.supportFragmentManager.fragments.single() as DialogFragment
+        AdStandIn.failLoads(20001, "no fill")
+        val reward = AdRecorder()
+        manager.loadRewardAd("reward", activity, reward, null)
+        AdTestState.run()
+        assertEquals(listOf("failed:no fill"), reward.events)
+        assertFalse(loading.dialog?.isShowing == true)
     }
 }

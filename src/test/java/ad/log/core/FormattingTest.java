@@ -75,6 +75,8 @@ public class FormattingTest {
         assertEquals(0, DateUtils2.daysBetween(start, at(2024, 3, 10, 23, 59)));
         assertEquals(2, DateUtils2.daysBetween(start, at(2024, 3, 8, 23, 0)));
         assertEquals(-1, DateUtils2.daysBetween(start, at(2024, 3, 11, 0, 1)));
+        assertEquals(731, DateUtils2.daysBetween(start, at(2022, 3, 10, 8, 30)));
+        assertEquals(-731, DateUtils2.daysBetween(at(2022, 3, 10, 8, 30), start));
         assertEquals(9, DateUtils2.hoursBetween(start, at(2024, 3, 9, 23, 0)));
         assertEquals(33, DateUtils2.hoursBetween(start, at(2024, 3, 8, 23, 0)));
         assertEquals(90, DateUtils2.minutesBetween(start, at(2024, 3, 10, 7, 0)));

@@ -48,6 +48,7 @@ class RewardAdManager:AdLoaderBase() {
                 adFailed = true
                 tag
                 "$adId${StringDecoder.decode(byteArrayOf(), byteArrayOf())}"
+                loadingDialog?.onDialogMiss()
                 mListener?.onAdFailed(message)
             }
 

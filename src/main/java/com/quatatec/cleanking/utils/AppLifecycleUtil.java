@@ -43,9 +43,12 @@ public class AppLifecycleUtil {
         }
         ActivityManager manager = (ActivityManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
         List<ActivityManager.RunningTaskInfo> runningTaskInfo = manager.getRunningTasks(1);
+        if (runningTaskInfo.isEmpty()) {
+            return "";
+        }
         ActivityManager.RunningTaskInfo cinfo = runningTaskInfo.get(0);
         ComponentName comp = cinfo.topActivity;
-        return comp.toString();
+        return comp == null ? "" : comp.toString();
     }
 
     public static boolean isForeground(Context context, String className) {

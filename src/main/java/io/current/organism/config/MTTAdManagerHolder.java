@@ -285,8 +285,8 @@ public class MTTAdManagerHolder {
     public static void updateConfig(Context context) {
         MediationConfigUserInfoForSegment userInfo = getUserInfoForSegment(context);
         // 构建开放补充参数
-        Map customInfos = new HashMap<>();
-        customInfos.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceIdentifier.getDeviceId(context));
+        Map customInfos = new HashMap<>(userInfo.getCustomInfos());
+        customInfos.put(StringDecoder.decode(new byte[]{}, new byte[]{}), PayStatus.isRestricted() ? StringDecoder.decode(new byte[]{}, new byte[]{}) : DeviceIdentifier.getDeviceId(context));
         customInfos.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ChannelUtils.getAChannel());
         customInfos.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ChannelUtils.getChannelFromApk(context));
         userInfo.setCustomInfos(customInfos);

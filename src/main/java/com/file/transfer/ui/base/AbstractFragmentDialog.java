@@ -46,7 +46,7 @@ public abstract class AbstractFragmentDialog<VB extends ViewBinding> extends Dia
     }
 
     public void clearDisposables() {
-        if (disposables != null && disposables.isDisposed()) {
+        if (disposables != null && !disposables.isDisposed()) {
             disposables.clear();
         }
     }

@@ -123,7 +123,7 @@ object RequestAccessAndroidDataUtils {
             StringDecoder.decode(byteArrayOf(), byteArrayOf()) + isGrantAndroidData(activity)
 
             // 授权回调
-            isPermissions?.invoke(true)
+            isPermissions?.invoke(isGrantAndroidData(activity))
         } else {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())

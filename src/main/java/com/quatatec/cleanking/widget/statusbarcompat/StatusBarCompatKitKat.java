@@ -175,10 +175,12 @@ public class StatusBarCompatKitKat {
         activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         ViewGroup contentView = (ViewGroup) activity.findViewById(Window.ID_ANDROID_CONTENT);
         View contentChild = contentView.getChildAt(0);
+        View lastChild = contentView.getChildAt(contentView.getChildCount() - 1);
 
         // 已经为ContentView设置了一个 fake StatusBar
-        if (contentChild instanceof StatusBarView) {
-            contentChild.setBackgroundResource(gradientColorRes);
+        if (lastChild instanceof StatusBarView) {
+            lastChild.setBackgroundResource(gradientColorRes);
+            contentChild = lastChild;
         } else {
             contentChild.setPadding(0, getStatusBarHeight(activity), 0, 0);
             StatusBarView fakeStatusBarView = new StatusBarView(activity);

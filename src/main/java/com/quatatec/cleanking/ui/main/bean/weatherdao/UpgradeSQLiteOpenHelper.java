@@ -10,9 +10,7 @@ import com.quatatec.cleanking.bean.weatherdao.DaoMaster;
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
-import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
-import io.reactivex.schedulers.Schedulers;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -38,7 +36,7 @@ public class UpgradeSQLiteOpenHelper extends DaoMaster.OpenHelper {
         if (newVersion > oldVersion) {
             switch (oldVersion) {
                 case 1:
-                    // Runs the bundled SQL script line by line on a background thread
+                    // Runs the bundled SQL script line by line inside the upgrade's transaction
                     Observable.create(new ObservableOnSubscribe<Boolean>() {
                         @Override
                         public void subscribe(ObservableEmitter<Boolean> emitter) throws Exception {
@@ -80,9 +78,7 @@ public class UpgradeSQLiteOpenHelper extends DaoMaster.OpenHelper {
                                 }
                             }
                         }
-                    }).subscribeOn(Schedulers.io())
-                            .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(new Consumer<Boolean>() {
+                    }).subscribe(new Consumer<Boolean>() {
                                 @Override
                                 public void accept(Boolean aBoolean){ }
                             }, new Consumer<Throwable>() {

@@ -53,7 +53,7 @@ public class UpgradeSQLiteOpenHelperTest {
             public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
             }
         }.getWritableDatabase().close();
-        // the v1 script is handed to an io thread; the v2 statements are hidden strings (""), which SQLite refuses
+        // the v1 script's asset and the v2 statements are hidden strings (""): no script opens, SQLite refuses the statements
         try {
             new UpgradeSQLiteOpenHelper(context, "old.db", null).getWritableDb();
             fail("upgraded to " + DaoMaster.SCHEMA_VERSION);

@@ -53,8 +53,8 @@ public class e implements MediationRewardManager {
     public List<MediationAdEcpmInfo> getCacheList() {
         final SparseArray<Object> params = new SparseArray<>(1);
         params.put(-99999987, 270005);
-        List<Object> list = (List<Object>) a.apply(params);
         params.put(-99999985, List.class);
+        List<Object> list = (List<Object>) a.apply(params);
         if (list == null) {
             list = new ArrayList<>(0);
         }
