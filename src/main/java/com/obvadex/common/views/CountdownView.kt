@@ -173,6 +173,7 @@ class CountdownView : LinearLayout {
      */
     public fun start() {
         if (totalTime > 0) {
+            startTime = SystemClock.elapsedRealtime()
             val message = Message()
             message.what = 1
             handler?.sendMessage(message)
