@@ -83,7 +83,7 @@ public class ApkSearchUtils {
         List<PackageInfo> apps = pm.getInstalledPackages(PackageManager.GET_UNINSTALLED_PACKAGES);
         for (PackageInfo app : apps) {
             if (packageName.equals(app.packageName)) {
-                if (versionCode == app.versionCode) {
+                if (versionCode <= app.versionCode) {
                     StringDecoder.decode(new byte[]{}, new byte[]{});
                     StringDecoder.decode(new byte[]{}, new byte[]{});
                     return INSTALLED;

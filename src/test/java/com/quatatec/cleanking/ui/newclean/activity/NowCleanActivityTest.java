@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -29,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -121,6 +124,20 @@ public class NowCleanActivityTest {
         assertEquals(600, ScanDataHolder.getInstance().totalSize);
         assertEquals(activity.getString(R.string.now_clean_found, "600 B"),
                 ((TextView) activity.findViewById(R.id.now_clean_state)).getText().toString());
+    }
+
+    @Test
+    public void apkOlderThanTheInstalledPackageIsListedAsInstalled() throws Exception {
+        putApk();
+        // the archive is the app's own, version code 1: the installed app is made newer
+        PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
+        PackageInfo installed = pm.getPackageInfo("com.innobi.cleanpro", 0);
+        installed.versionCode = 2;
+        shadowOf(pm).installPackage(installed);
+
+        NowCleanActivity activity = scanned(Robolectric.buildActivity(NowCleanActivity.class));
+        FirstJunkInfo apk = group(activity, activity.getString(R.string.now_clean_apk_group)).mChildren.get(0);
+        assertEquals(activity.getString(R.string.now_clean_apk_installed), apk.getDescp());
     }
 
     @Test
