@@ -22,10 +22,10 @@ object StaticsUtils {
             byteArrayOf(),
             byteArrayOf()
         ) + "${ConfigManager.getKeyEcpmShow()}${StringDecoder.decode(byteArrayOf(), byteArrayOf())}${ConfigManager.getKeyEcpmThreshold()}"
-        trackAdEcpm(preEcpm.toDouble(), "$media", adpos_id, adClassification)
+        trackAdEcpm(preEcpm.toDoubleOrNull() ?: 0.0, "$media", adpos_id, adClassification)
 
         //ecpm大于0时累计
-        if (preEcpm.isNotEmpty() && preEcpm.toDouble() > 0) {
+        if (preEcpm.isNotEmpty() && (preEcpm.toDoubleOrNull() ?: 0.0) > 0) {
             ConfigManager.setKeyEcpmShow(ConfigManager.getKeyEcpmShow() + preEcpm.toDouble())
             val ecpmInfoChanged = StringDecoder.decode(
                 byteArrayOf(),

@@ -7,6 +7,7 @@ import com.innobi.cleanpro.R
 import com.innobi.cleanpro.adstub.AdStandIn
 import com.innobi.cleanpro.awaitMain
 import com.innobi.cleanpro.backend.BackendServer
+import garranor.osrket.scription.StaticsUtils
 import io.current.organism.AdRecorder
 import io.current.organism.AdTestState
 import io.current.organism.GromoreAdSdk
@@ -78,6 +79,17 @@ class MAdHolderTest {
         assertEquals(1, counts.getTodayADTypeShowCount(6))
         assertEquals("250.0", holder.adInfo!!.preEcpm)
         assertEquals(ecpmShown + 250.0, ConfigManager.getKeyEcpmShow(), 0.001)
+        assertTrue(awaitMain { server.posted("data/notice/ecpm").size == posted + 1 })
+    }
+
+    @Test
+    fun anEmptyShownEcpmIsPostedAndAddsNothing() {
+        val posted = server.posted("data/notice/ecpm").size
+        val ecpmShown = ConfigManager.getKeyEcpmShow()
+
+        StaticsUtils.commonTrackAdEvent("", 5, 1, "pos-f", 4)
+
+        assertEquals(ecpmShown, ConfigManager.getKeyEcpmShow(), 0.001)
         assertTrue(awaitMain { server.posted("data/notice/ecpm").size == posted + 1 })
     }
 
