@@ -53,7 +53,7 @@ object GromoreAdSdk {
         val curEcpm = KeyValueUtils.getDouble(FIRST_ECPM_KEY, .0)
         if (curEcpm > 0) return
         if (adInfo != null) {
-            KeyValueUtils.setDouble(FIRST_ECPM_KEY, adInfo.getPreEcpm().toDouble())
+            KeyValueUtils.setDouble(FIRST_ECPM_KEY, adInfo.getPreEcpm().toDoubleOrNull() ?: 0.0)
         }
     }
 

@@ -7,7 +7,6 @@ import com.innobi.cleanpro.R
 import com.innobi.cleanpro.adstub.AdStandIn
 import com.innobi.cleanpro.awaitMain
 import com.innobi.cleanpro.backend.BackendServer
-import garranor.osrket.scription.StaticsUtils
 import io.current.organism.AdRecorder
 import io.current.organism.AdTestState
 import io.current.organism.GromoreAdSdk
@@ -83,12 +82,20 @@ class MAdHolderTest {
     }
 
     @Test
-    fun anEmptyShownEcpmIsPostedAndAddsNothing() {
+    fun anAdShownWithoutAnEcpmIsPostedAndAddsNothing() {
         val posted = server.posted("data/notice/ecpm").size
         val ecpmShown = ConfigManager.getKeyEcpmShow()
+        AdStandIn.setEcpm("pos-e", "")
+        val holder = MAdHolder()
+        val recorder = AdRecorder()
 
-        StaticsUtils.commonTrackAdEvent("", 5, 1, "pos-f", 4)
+        holder.load(activity, "pos-e", params(6), recorder)
+        AdTestState.run()
+        holder.show(activity)
+        AdTestState.run()
+        closeAdScreen()
 
+        assertEquals(listOf("loaded", "showed", "skipped", "closed"), recorder.events)
         assertEquals(ecpmShown, ConfigManager.getKeyEcpmShow(), 0.001)
         assertTrue(awaitMain { server.posted("data/notice/ecpm").size == posted + 1 })
     }

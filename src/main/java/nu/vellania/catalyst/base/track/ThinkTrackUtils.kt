@@ -66,7 +66,7 @@ object ThinkTrackUtils {
                     StringDecoder.decode(
                         byteArrayOf(),
                         byteArrayOf()
-                    ), ad_ecpm.toDouble()
+                    ), ad_ecpm.toDoubleOrNull() ?: 0.0
                 )
             }
             put(
@@ -193,7 +193,7 @@ object ThinkTrackUtils {
                 StringDecoder.decode(
                     byteArrayOf(),
                     byteArrayOf()
-                ), ad_ecpm.toDouble()
+                ), ad_ecpm.toDoubleOrNull() ?: 0.0
             )
             put(
                 StringDecoder.decode(
@@ -304,7 +304,7 @@ object ThinkTrackUtils {
                 StringDecoder.decode(
                     byteArrayOf(),
                     byteArrayOf()
-                ), ad_ecpm.toDouble()
+                ), ad_ecpm.toDoubleOrNull() ?: 0.0
             )
             put(
                 StringDecoder.decode(
@@ -666,7 +666,7 @@ object ThinkTrackUtils {
                 StringDecoder.decode(
                     byteArrayOf(),
                     byteArrayOf()
-                ), ad_ecpm.toDouble()
+                ), ad_ecpm.toDoubleOrNull() ?: 0.0
             )
             StringDecoder.decode(
                 byteArrayOf(),
