@@ -432,8 +432,8 @@ public class WXVideoCameraFragment extends BaseFragment<QQImgPresenter> {
     }
 
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
+    public void onDestroy() {
+        super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
 

@@ -151,6 +151,16 @@ public class WXVideoCameraFragmentTest {
     }
 
     @Test
+    public void aFileEventReachesTheListAfterTheViewIsRebuilt() {
+        start();
+        page.getParentFragmentManager().beginTransaction().detach(page).commitNow();
+        page.getParentFragmentManager().beginTransaction().attach(page).commitNow();
+        FileTitleEntity only = FileTitleEntity.copyObject("0", "Moved", 0, 0, false, false);
+        EventBus.getDefault().post(new FileEventMessage(new ArrayList<>(List.of(only))));
+        assertEquals(List.of(only), adapter(page.getView().findViewById(R.id.list_view_camera)).getData());
+    }
+
+    @Test
     public void checksUpdateTheTotalAndDeleteRemovesTheSelectedFiles() {
         start();
         Button del = page.getView().findViewById(R.id.btn_del);
