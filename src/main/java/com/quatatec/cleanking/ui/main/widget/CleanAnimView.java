@@ -1,6 +1,7 @@
 package com.quatatec.cleanking.ui.main.widget;
 
 import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.animation.AnimatorSet;
 import android.animation.ArgbEvaluator;
 import android.animation.ObjectAnimator;
@@ -250,6 +251,7 @@ public class CleanAnimView extends RelativeLayout {
 
         @Override
         public void onAnimationEnd(Animator animator) {
+          animatorSet.start();
           startCountAnimation(animatorSet, countEntity);
         }
 
@@ -273,6 +275,12 @@ public class CleanAnimView extends RelativeLayout {
       AnimatorSet animatorSet1 = new AnimatorSet();
       // 同时执行两个动画
       animatorSet1.playTogether(animator, animator3);
+      animatorSet.addListener(new AnimatorListenerAdapter() {
+        @Override
+        public void onAnimationEnd(Animator animation) {
+          animatorSet1.end();
+        }
+      });
       animatorSet1.start();
     } catch (Exception e) {
       e.printStackTrace();

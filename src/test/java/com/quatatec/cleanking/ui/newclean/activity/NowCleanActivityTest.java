@@ -23,6 +23,7 @@ import com.quatatec.cleanking.base.ScanDataHolder;
 import com.quatatec.cleanking.ui.finish.NewCleanFinishPlusActivity;
 import com.quatatec.cleanking.ui.main.bean.FirstJunkInfo;
 import com.quatatec.cleanking.ui.main.bean.JunkGroup;
+import com.quatatec.cleanking.ui.main.widget.CleanAnimView;
 import com.quatatec.cleanking.utils.update.PreferenceUtil;
 
 import org.junit.After;
@@ -40,6 +41,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.HashSet;
+import java.util.Set;
 
 import ad.log.core.FileScanner2;
 import io.reactivex.plugins.RxJavaPlugins;
@@ -205,5 +208,19 @@ public class NowCleanActivityTest {
         assertNotNull("animation ends", next);
         assertEquals(NewCleanFinishPlusActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(second.isFinishing());
+    }
+
+    @Test
+    public void theOuterIconSpinsAsTheCountRuns() throws Exception {
+        write(new File(root, "junk.dat"), 1000);
+        NowCleanActivity activity = scanned(Robolectric.buildActivity(NowCleanActivity.class));
+        CleanAnimView anim = activity.cleanAnimView;
+        // the spins turn no view (their property names are hidden strings, "" here) and Robolectric repeats an
+        // infinite animator only once: see the outer spin's state as the count's colours change
+        Set<Boolean> spinning = new HashSet<>();
+        anim.setOnColorChangeListener(color -> spinning.add(anim.animatorSet.isStarted()));
+        activity.findViewById(R.id.now_clean_button).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertTrue(spinning.contains(true));
     }
 }
