@@ -91,12 +91,7 @@ public class DateUtils2 {
             return days;
         }
         else if (yearDiff < 0) {
-            int days = day1 - day2;
-            for (int year = year1; year < year2; year++) {
-                calendar1.set(Calendar.YEAR, year);
-                days -= calendar1.getActualMaximum(Calendar.DAY_OF_YEAR);
-            }
-            return days;
+            return -daysBetween(endTime, startTime);
         }
 
         return day1 - day2;
