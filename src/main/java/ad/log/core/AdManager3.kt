@@ -131,7 +131,8 @@ object AdManager3 {
             StringDecoder.decrypt(byteArrayOf(), byteArrayOf())
             return
         }
-        if (adLoaders.containsKey(key)) adLoaders[key] else adLoaders.put(key, loader)
+        // a fresh load replaces the expired loader of its key
+        adLoaders[key] = loader
     }
 
     private fun removeLoader(key: String?, loader: BaseAdLoader?) {

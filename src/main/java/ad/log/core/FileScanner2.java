@@ -231,7 +231,18 @@ public class FileScanner2 {
         }).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer<Long>() {
             @Override public void onNext(Long value) {}
             @Override public void onComplete() {}
-            @Override public void onError(Throwable e) {}
+            @Override public void onError(Throwable e) {
+                // the batch's categories end with what was found before the error
+                int type = paths.get(0).getType();
+                for (ScanCategory category : new ScanCategory[]{cacheCategory, apkCategory, adCategory, logCategory, emptyFolderCategory,
+                        tempCategory, thumbCategory, wechatCategory, qqCategory, bigFileCategory, backupCategory}) {
+                    if (category.getId() == type || (type == 2 && category == thumbCategory) || (type == 9 && category == bigFileCategory)) {
+                        category.setFinished(true);
+                    }
+                }
+                maybeFinish();
+                maybeBroadcastDone();
+            }
             @Override public void onSubscribe(Disposable d) {}
         });
     }

@@ -16,6 +16,7 @@ import io.current.organism.consts.IAdConst
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -141,6 +142,27 @@ class AdHelpersTest {
         assertNotNull(adScreen())
         close()
         assertEquals(listOf("showed", "closed"), cached.events)
+    }
+
+    @Test
+    fun anExpiredCachedAdIsReplacedByItsReload() {
+        val key = IAdConst.AD_POS_VIDEO_IN
+        AdManager3.loadAd(key)
+        AdTestState.run()
+        @Suppress("UNCHECKED_CAST")
+        val loaders = AdManager3::class.java.getDeclaredField("adLoaders").apply { isAccessible = true }
+            .get(AdManager3) as Map<String, Any>
+        @Suppress("UNCHECKED_CAST")
+        val loadTimes = AdManager3::class.java.getDeclaredField("adLoadTimes").apply { isAccessible = true }
+            .get(AdManager3) as MutableMap<String, Long>
+        val stale = loaders[key]
+        assertNotNull(stale)
+
+        // loaded 31 minutes ago: past the 30 minutes that a cached ad keeps
+        loadTimes[key] = System.currentTimeMillis() - 31 * 60_000L
+        AdManager3.loadAd(key)
+        AdTestState.run()
+        assertNotSame(stale, loaders[key])
     }
 
     @Test

@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Environment;
+import android.os.Looper;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
@@ -131,5 +133,32 @@ public class FileScanner2Test {
         assertTrue(settled > 0);
         Thread.sleep(300);
         assertEquals("no progress once the scan is done", settled, progress.get());
+    }
+
+    @Test
+    public void aBatchWhoseWalkFailsStillEndsTheScan() throws IOException {
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        write(new File(Environment.getExternalStorageDirectory(), "x.dat"), 10);
+        AtomicInteger complete = new AtomicInteger();
+        FileScanner2 scanner = new FileScanner2() {
+            @Override
+            public void scanDirectory(File dir, List<ClearItem> paths) {
+                throw new IllegalStateException("unreadable folder");
+            }
+        };
+        scanner.scan(Environment.getExternalStorageDirectory().getPath(), new FileScanner2.ScanCallback() {
+            @Override
+            public void onProgress() {
+            }
+
+            @Override
+            public void onComplete2() {
+                complete.incrementAndGet();
+            }
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(scanner.started && scanner.finished);
+        assertEquals(1, complete.get());
+        scanner.cancelled = true;
     }
 }

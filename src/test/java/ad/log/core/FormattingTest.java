@@ -11,6 +11,9 @@ import java.util.Locale;
 import java.util.TimeZone;
 import java.util.concurrent.atomic.AtomicReference;
 
+import io.current.organism.utils.TimeRender;
+import nu.vellania.catalyst.base.utils.CDateUtils;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -80,6 +83,17 @@ public class FormattingTest {
         assertEquals(9, DateUtils2.hoursBetween(start, at(2024, 3, 9, 23, 0)));
         assertEquals(33, DateUtils2.hoursBetween(start, at(2024, 3, 8, 23, 0)));
         assertEquals(90, DateUtils2.minutesBetween(start, at(2024, 3, 10, 7, 0)));
+    }
+
+    @Test
+    public void calendarDaysAcrossASpringClockChangeStayWhole() {
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"));
+        assertEquals(2, CDateUtils.INSTANCE.daysBetween(at(2024, 3, 9, 12, 0), at(2024, 3, 11, 12, 0)));
+    }
+
+    @Test
+    public void anUnreadableDateGivesNoDayDifference() {
+        assertEquals(0, TimeRender.INSTANCE.dateCompare("2024-03-09", "not a date"));
     }
 
     @Test

@@ -34,6 +34,15 @@ class ThinkingReporterTest {
     }
 
     @Test
+    fun tabEventsAreTracked() {
+        TrackedEvents.start()
+        ThinkTrackUtils.trackTABEvent("home", "shown")
+
+        // both property keys are hidden strings here, so the state stands under one key
+        assertEquals(listOf("shown"), TrackedEvents.properties().map { it.optString("") })
+    }
+
+    @Test
     fun noAnalyticsServerMeansNoInit() {
         ThinkingReporter.initialized = false
         ThinkingReporter.sdk = null

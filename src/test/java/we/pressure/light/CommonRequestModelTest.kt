@@ -65,6 +65,23 @@ class CommonRequestModelTest {
     }
 
     @Test
+    fun cityChecksWithoutACode200AnswerStillEndTheirFlows() {
+        // a city check of the same day would come from the store
+        SPUtils.getInstance().clear()
+        backendConfig("attribution.json" to """{"channel": "c7", "isBuy": false, "advertType": 1, "timestamp": 0}""")
+        var bought: Boolean? = null
+        var outsideMatch: Boolean? = null
+        // the answer's code key is a hidden string here, so no answer reads as code 200
+        CommonRequestModel().attribution({ bought = it })
+        SuiteHelper.ipMatch { match, _ -> outsideMatch = match }
+
+        assertTrue(awaitMain { bought != null && outsideMatch != null })
+        assertEquals(false, bought)
+        assertTrue(ConfigManager.isCityBlack())
+        assertEquals(false, outsideMatch)
+    }
+
+    @Test
     fun newVerifyPostsAndHandsItsResultToTheBlock() {
         var underVerify: Boolean? = null
         val before = server.posted("data/lxkj/security/verify").size

@@ -12,6 +12,7 @@ public class DongHuaImageView extends RelativeLayout {
 
     public static final String tag = ByteStringDecoder.decode(new byte[]{}, new byte[]{});
     public int baseTop;//抛物线原点
+    private ValueAnimator bounce;
 
     public DongHuaImageView(Context context) {
         super(context);
@@ -64,6 +65,20 @@ public class DongHuaImageView extends RelativeLayout {
         String duration = ByteStringDecoder.decode(new byte[]{}, new byte[]{}) + rand;
         valueAnimator.setDuration(rand);
         valueAnimator.start();
+        bounce = valueAnimator;
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!bounce.isStarted()) bounce.start();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        // the endless bounce would keep running and hold the view
+        bounce.cancel();
     }
 
     /**

@@ -71,7 +71,9 @@ class CommonInterface {
 
             override fun onRewardVerify(rewardVerify: Boolean) {
                 super.onRewardVerify(rewardVerify)
-                resultListener.sendResult(AdResult(5, StringDecoder.decode(byteArrayOf(), byteArrayOf()), null), false)
+                if (rewardVerify) {
+                    resultListener.sendResult(AdResult(5, StringDecoder.decode(byteArrayOf(), byteArrayOf()), null), false)
+                }
             }
         }
 

@@ -144,6 +144,8 @@ object TimeRender {
         } catch (e: ParseException) {
             e.printStackTrace()
         }
+        // an unreadable date gives no difference
+        if (start == null || end == null) return 0
         val cha = (end!!.time - start!!.time) / (1000 * 60 * 60 * 24)
         return cha.toInt()
     }

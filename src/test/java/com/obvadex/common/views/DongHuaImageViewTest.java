@@ -11,7 +11,9 @@ import android.widget.FrameLayout;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,5 +48,31 @@ public class DongHuaImageViewTest {
         int highest = Collections.min(tops);
         assertTrue("highest top " + highest, highest >= 170 && highest <= 171);
         assertEquals(200, (int) Collections.max(tops));
+    }
+
+    @Test
+    public void stopsBouncingWhenRemovedAndBouncesAgainWhenBack() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout root = new FrameLayout(activity);
+        DongHuaImageView view = new DongHuaImageView(activity);
+        root.addView(view, new FrameLayout.LayoutParams(100, 100));
+        activity.setContentView(root);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        root.removeView(view);
+        assertEquals(1, topsOver(view).size());
+        root.addView(view, new FrameLayout.LayoutParams(100, 100));
+        assertTrue(topsOver(view).size() > 1);
+    }
+
+    /** The distinct tops the view takes over three seconds of frames. */
+    private static Set<Integer> topsOver(DongHuaImageView view) {
+        Set<Integer> tops = new HashSet<>();
+        ValueAnimator sampler = ValueAnimator.ofFloat(0f, 1f);
+        sampler.setDuration(3000);
+        sampler.addUpdateListener(a -> tops.add(view.getTop()));
+        sampler.start();
+        shadowOf(Looper.getMainLooper()).idle();
+        return tops;
     }
 }

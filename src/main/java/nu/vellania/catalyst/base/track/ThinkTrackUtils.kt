@@ -1083,6 +1083,12 @@ object ThinkTrackUtils {
                     byteArrayOf()
                 ), property_state
             )
+        }.run {
+            trackEvent(
+                StringDecoder.decode(
+                    byteArrayOf(),
+                    byteArrayOf()
+                ), this)
         }
         StringBuilder()
             .append(StringDecoder.decode(

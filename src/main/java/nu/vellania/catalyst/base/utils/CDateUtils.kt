@@ -51,7 +51,7 @@ object CDateUtils {
         endDate.set(Calendar.MILLISECOND, 0)
 
         val diff = endDate.timeInMillis - startDate.timeInMillis
-        return (diff / (24 * 60 * 60 * 1000)).toInt()
+        return Math.round(diff / (24.0 * 60 * 60 * 1000)).toInt()
     }
 
     fun getCurrentTime(): String {

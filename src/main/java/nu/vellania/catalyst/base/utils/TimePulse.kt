@@ -72,6 +72,7 @@ class TimePulse(private val delay: Long, private val period: Long, private var c
     fun stop() {
         log(lLLiIlliLIIiLLllLIiIILliiIllILIiLiL.LIIiIIlILiIIilIIiLlILIliLIilLiLIIili(byteArrayOf(), byteArrayOf()))
         mJob?.cancel()
+        mJob = null
     }
     private fun log(msg: String) {
     }

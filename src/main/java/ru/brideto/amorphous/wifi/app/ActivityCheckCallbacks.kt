@@ -39,7 +39,7 @@ class ActivityCheckCallbacks:Application.ActivityLifecycleCallbacks {
     }
 
     override fun onActivityStopped(activity: Activity) {
-        if (--startedCount == 0) wasInBackground = true
+        if (--startedCount == 0) wasInBackground = !activity.isChangingConfigurations
     }
 
     override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {

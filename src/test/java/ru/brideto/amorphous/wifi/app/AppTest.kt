@@ -24,4 +24,12 @@ class AppTest {
         page.start()
         assertEquals(HotLaunchActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
     }
+
+    @Test
+    fun turningTheScreenIsNoReturnFromTheBackground() {
+        val app = RuntimeEnvironment.getApplication()
+        val page = Robolectric.buildActivity(Activity::class.java).setup()
+        page.recreate()
+        assertNull(shadowOf(app).nextStartedActivity)
+    }
 }

@@ -82,6 +82,10 @@ class LaunchAdView @JvmOverloads constructor(
                 super.onAdShowFailed(error)
                 adState = 4
                 UmStaticsUtils.trackLaunchEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                // a failure after the progress has ended has nothing else to end the screen
+                if (adEnabled && progressAnimator?.isStarted != true) {
+                    dismiss()
+                }
             }
 
             override fun onAdShowed() {
