@@ -72,6 +72,18 @@ class AdHelpersTest {
     }
 
     @Test
+    fun twoNativeAdsLoadingTogetherEachGoIntoTheirOwnContainer() {
+        val first = FrameLayout(activity).also { container.addView(it) }
+        val second = FrameLayout(activity).also { container.addView(it) }
+        AdPresenter.Builder(activity, "native-1").setAdType(2).setBannerContainer(first).build().loadConfiguredAd()
+        AdPresenter.Builder(activity, "native-2").setAdType(2).setBannerContainer(second).build().loadConfiguredAd()
+        AdTestState.run()
+
+        assertEquals(1, first.childCount)
+        assertEquals(1, second.childCount)
+    }
+
+    @Test
     fun loadersShowWhatTheyLoad() {
         val manager2 = AdRecorder()
         AdManager2.getInstance().loadAd(activity, "m2", 6, "entrance", manager2)

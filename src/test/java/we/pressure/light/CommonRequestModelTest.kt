@@ -84,12 +84,14 @@ class CommonRequestModelTest {
     @Test
     fun newVerifyPostsAndHandsItsResultToTheBlock() {
         var underVerify: Boolean? = null
+        var stored: Boolean? = null
         val before = server.posted("data/lxkj/security/verify").size
-        CommonRequestModel().checkAppNewVerify { underVerify = it }
+        // the flag is read as the block gets it: its key is the hidden "", which a launch left by an earlier test may reuse
+        CommonRequestModel().checkAppNewVerify { underVerify = it; stored = ConfigManager.isAppNewVerify() }
 
         assertTrue(awaitMain { underVerify != null })
         assertEquals(before + 1, server.posted("data/lxkj/security/verify").size)
-        assertEquals(underVerify, ConfigManager.isAppNewVerify())
+        assertEquals(underVerify, stored)
     }
 
     @Test

@@ -107,7 +107,7 @@ class TransferMediaViewmodel : BaseViewModel() {
     private fun queryMedia(resolver: ContentResolver, uri: Uri, type: Int, offset: Int): List<MediaBean> {
         val columns = arrayOf(MediaStore.MediaColumns._ID, MediaStore.MediaColumns.DISPLAY_NAME, MediaStore.MediaColumns.SIZE)
         val projection = if (type == 2) columns + MediaStore.Video.VideoColumns.DURATION else columns
-        val cursor: Cursor? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+        val cursor: Cursor? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             resolver.query(uri, projection, Bundle().apply {
                 putStringArray(ContentResolver.QUERY_ARG_SORT_COLUMNS, arrayOf(MediaStore.MediaColumns.DATE_ADDED))
                 putInt(ContentResolver.QUERY_ARG_SORT_DIRECTION, ContentResolver.QUERY_SORT_DIRECTION_DESCENDING)

@@ -707,6 +707,7 @@ public class FileUtils {
                 fo.flush();
             } catch (Exception e) {
                 e.printStackTrace();
+                file.delete();
             } finally {
                 try {
                     if (is != null)

@@ -54,9 +54,9 @@ public class MNativeAdHolder extends BaseAdLoader {
 
     private Activity mActivity;
 
-    private static AdHolderParams mParams;
+    private AdHolderParams mParams;
 
-    public static AdSlot getAdSlot(String adPosId) {
+    public AdSlot getAdSlot(String adPosId) {
 
         if (mParams == null) {
             mParams.setWidth(-1);

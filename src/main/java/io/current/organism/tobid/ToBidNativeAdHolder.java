@@ -45,7 +45,7 @@ public class ToBidNativeAdHolder extends BaseAdLoader {
     private Activity mActivity;
     private static AdInfo mAdInfo;
     private WMNativeAdData mNativeAdData;
-    private static AdHolderParams mParams;
+    private AdHolderParams mParams;
     private String mPlacementId;
     private PreAdInfo mPreAdInfo;
 
@@ -409,6 +409,7 @@ public class ToBidNativeAdHolder extends BaseAdLoader {
             }else {
                 final WMNativeAdContainer windContainer = new WMNativeAdContainer(activity);
                 TobidNativeAdRender windMillAdRender = new TobidNativeAdRender();
+                bindListener(mNativeAdData);
                 mNativeAdData.connectAdToView(activity, windContainer, windMillAdRender);
                 ThreadUtils.runInUIThread(new Runnable() {
                     @Override

@@ -131,7 +131,7 @@ class MAdHolderTest {
             if (type == 2) assertEquals("AD", container.findViewById<android.widget.TextView>(R.id.tv_ad_desc).text.toString())
         }
         assertEquals(listOf("loaded", "showed"), seen[1])
-        assertEquals(listOf("loaded"), seen[2])
+        assertEquals(listOf("loaded", "showed"), seen[2])
         assertEquals(listOf("loaded", "cached", "showed"), seen[4])
         assertEquals(listOf("loaded", "showed"), seen[6])
     }

@@ -5,6 +5,8 @@ import com.innobi.cleanpro.R
 import com.innobi.cleanpro.adstub.AdStandIn
 import com.innobi.cleanpro.backend.BackendServer
 import io.current.organism.AdTestState
+import io.current.organism.preload.interstitialfull.InterstitialFullAdCache
+import io.current.organism.preload.interstitialfull.InterstitialFullAdCacheV2
 import io.current.organism.preload.interstitialfull.InterstitialFullAdCacheV3
 import io.current.organism.preload.interstitialfull.SimpleInterstitialFullListener
 import io.current.organism.preload.rewardvideo.RewardVideoAdCache
@@ -69,6 +71,23 @@ class PreloadCacheTest {
         AdTestState.run()
 
         assertEquals(listOf("error:${AdCustomError.PreloadShowTimesError.code}", "load", "show"), events.list)
+    }
+
+    @Test
+    fun aShowWithoutAnActivityLeavesAPreloadedAdReady() {
+        InterstitialFullAdCache.cacheInterstitialFullAd(activity)
+        InterstitialFullAdCacheV2.cacheInterstitialFullAd(activity)
+        InterstitialFullAdCacheV3.cacheInterstitialFullAd(activity)
+        AdTestState.run()
+
+        InterstitialFullAdCache.showInterstitialFullAd(null, Events())
+        InterstitialFullAdCacheV2.showInterstitialFullAd(null, Events())
+        InterstitialFullAdCacheV3.showInterstitialFullAd(null, Events())
+        AdTestState.run()
+
+        assertTrue(AdManager.isGroMoreInterstitialFullAdReady())
+        assertTrue(AdManager.isGroMoreInterstitialFullAdReadyV2())
+        assertTrue(AdManager.isGroMoreInterstitialFullAdReadyV3())
     }
 
     @Test

@@ -208,7 +208,7 @@ object InterstitialFullAdCache {
             if (mAdLoadTime <= 0 || !showTimeOut) {
                 if (isGroMoreInterstitialFullAdReady()) {
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                    showGroMoreInterstitialFullAd(activity!!)
+                    activity?.let { showGroMoreInterstitialFullAd(it) }
                     return
                 }
                 mCurrPreloadAd?.run {

@@ -228,7 +228,7 @@ object InterstitialFullAdCacheV2 {
         // 如果GroMore广告缓存就绪，直接展示
         if (AdManager.isGroMoreInterstitialFullAdReadyV2()) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            AdManager.showGroMoreInterstitialFullAdV2(activity!!)
+            activity?.let { AdManager.showGroMoreInterstitialFullAdV2(it) }
             return
         }
         mCurrPreloadAd?.let {

@@ -252,7 +252,7 @@ object InterstitialFullAdCacheV3 {
 
         if (AdManager.isGroMoreInterstitialFullAdReadyV3()) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            AdManager.showGroMoreInterstitialFullAdV3(activity!!)
+            activity?.let { AdManager.showGroMoreInterstitialFullAdV3(it) }
         } else if (mCurrPreloadAd != null) {
             when (mCurrPreloadAd?.loadState) {
                 PreloadAdState.Success -> {
